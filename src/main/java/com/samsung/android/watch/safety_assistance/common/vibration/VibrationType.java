@@ -1,0 +1,17 @@
+package com.samsung.android.watch.safety_assistance.common.vibration;
+
+/**
+ * Values are mapped by name in VibrationPlayer's switch, so their order is not significant there.
+ */
+public enum VibrationType {
+    VIBRATION_TYPE_NO_VIBRATION,
+    VIBRATION_TYPE_START_SEND_MESSAGE,
+    VIBRATION_TYPE_SEND_SOS_COUNTDOWN,
+    VIBRATION_TYPE_SEND_MESSAGE_FAIL,
+    VIBRATION_TYPE_LOCATION_SHARE_FAILED,
+    VIBRATION_TYPE_LOCATION_SHARE_STOPPED,
+    VIBRATION_TYPE_LOCATION_SENT,
+    VIBRATION_TYPE_LOCATION_SHARING,
+    VIBRATION_TYPE_LOCATION_FALL_DETECTION_60SEC,
+    VIBRATION_TYPE_LOCATION_FALL_DETECTION_30SEC,
+}

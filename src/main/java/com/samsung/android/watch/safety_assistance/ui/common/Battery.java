@@ -1,0 +1,41 @@
+package com.samsung.android.watch.safety_assistance.ui.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+
+import com.samsung.android.watch.safety_assistance.common.Logger;
+
+public class Battery {
+
+    Intent mBatteryStatus;
+
+    /**
+     * This is an ordinary method, since it has a void return type, not a constructor. It must be
+     * called before getBatteryLevel.
+     */
+    public void Battery(Context context) {
+        Logger.HIT();
+        // A null receiver only returns the current sticky ACTION_BATTERY_CHANGED intent and
+        // registers nothing.
+        mBatteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    public int getBatteryLevel() {
+        Logger.HIT();
+        int level = 0;
+        int scale = mBatteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int batteryLevel = mBatteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+        if (batteryLevel > 0) {
+            // This is integer EXTRA_LEVEL / EXTRA_SCALE. Level 100 of scale 100 gives 1, and level
+            // 80 gives 0.
+            level = scale / batteryLevel;
+        } else {
+            Logger.e("scale is " + batteryLevel);
+        }
+
+        return level;
+    }
+
+}
