@@ -1,5 +1,7 @@
 package com.samsung.android.watch.safety_assistance.common;
 
+import android.content.Context;
+
 import com.samsung.android.watch.safety_assistance.common.nodeconnection.NodeConnectionManager;
 import com.samsung.android.watch.safety_assistance.common.nodeconnection.NodeConnectionManagerImpl;
 
@@ -7,11 +9,18 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Reusable;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import dagger.hilt.components.SingletonComponent;
 
 @Module
 @InstallIn(SingletonComponent.class)
 public interface SafetyAssistanceCommonHiltModule {
+    /**
+     * A plain Context, as most constructors take, is the application context.
+     */
+    @Binds
+    Context bindsContext(@ApplicationContext Context context);
+
     @Reusable
     @Binds
     SafetyAssistanceUtil bindsSafetyAssistanceUtil(SafetyAssistanceUtilImpl util);

@@ -30,6 +30,9 @@ public class SafetyAssistanceReceiver extends BroadcastReceiver {
             return;
         }
 
+        // Nothing generates an injector for this receiver, so its field is set here.
+        SafetyAssistanceReceiver_MembersInjector.injectMSafetyAssistanceUtil(this, SafetyAssistanceUtil.get(context));
+
         String action = intent.getAction();
         Logger.d("Action : " + action);
 

@@ -54,7 +54,7 @@ import com.samsung.android.watch.safety_assistance.common.Logger;
         mTimeout = timeoutMs;
     }
 
-    protected void onTimeout(int startId) {
+    public void onTimeout(int startId) {
         Logger.i("Timeout!! service : " + this.getClass().getSimpleName() + " / startId : " + startId);
         stopSelfResult(startId);
     }

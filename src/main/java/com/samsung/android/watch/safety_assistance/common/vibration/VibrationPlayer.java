@@ -3,7 +3,8 @@ package com.samsung.android.watch.safety_assistance.common.vibration;
 import android.content.Context;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
-import android.view.HapticFeedbackConstants;
+import com.samsung.android.os.SemVibrationEffect;
+import com.samsung.android.view.SemHapticFeedbackConstants;
 
 import com.samsung.android.watch.safety_assistance.common.Logger;
 import com.samsung.android.watch.safety_assistance.common.vibration.type.FallDetection30sec;
@@ -33,8 +34,8 @@ public class VibrationPlayer {
         // NO_VIBRATION plays nothing and leaves any vibration already running untouched.
         if (vibrationType != VibrationType.VIBRATION_TYPE_NO_VIBRATION) {
             Vibration vibration = getVibration(vibrationType);
-            VibrationEffect vf = VibrationEffect.semCreateWaveform(HapticFeedbackConstants.semGetVibrationIndex(vibration.getPatternIndex()),
-                    -1, VibrationEffect.SemMagnitudeType.TYPE_TOUCH);
+            VibrationEffect vf = SemVibrationEffect.semCreateWaveform(SemHapticFeedbackConstants.semGetVibrationIndex(vibration.getPatternIndex()),
+                    -1, SemVibrationEffect.SemMagnitudeType.TYPE_TOUCH);
             mVibrator.vibrate(vf);
         }
     }

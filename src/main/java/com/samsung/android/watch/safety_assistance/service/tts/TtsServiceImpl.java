@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
@@ -84,7 +83,7 @@ public class TtsServiceImpl implements TtsService {
     @Override
     public Intent getSettingIntent() {
         Intent intent = new Intent();
-        intent.setAction(Settings.ACTION_TTS_SETTINGS);
+        intent.setAction("com.android.settings.TTS_SETTINGS");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }

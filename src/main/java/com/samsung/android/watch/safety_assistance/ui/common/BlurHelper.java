@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.samsung.android.view.SemWindowManager;
+import com.samsung.android.widget.SemImageView;
 import com.samsung.android.watch.safety_assistance.common.Logger;
 
 /**
@@ -27,7 +28,7 @@ public class BlurHelper {
             Logger.e("failed to capture screen");
             blurBackground.setColorFilter(Color.BLACK);
         } else {
-            blurBackground.semSetBlurMode(2,10.0f,1, bitmap);
+            SemImageView.semSetBlurMode(blurBackground, 2,10.0f,1, bitmap);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.samsung.android.watch.safety_assistance.service.job.items;
 
 import com.samsung.android.watch.safety_assistance.service.job.base.Job;
+import com.samsung.android.watch.safety_assistance.service.job.base.JobType;
+import com.samsung.android.watch.safety_assistance.service.job.base.JobTypeMapKey;
 import com.samsung.android.watch.safety_assistance.service.send.SendMessageMgr;
 
 import dagger.Binds;
@@ -18,18 +20,22 @@ public interface JobItemsHiltModule {
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.INIT)
     Job bindsInitItem(InitJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.MAKE_CALL)
     Job bindsMakeCallItem(MakeCallJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.MAKE_FD_CALL_START_FD_CALL)
     Job bindsMakeFDCallStartFDCallItem(MakeFDCallStartFDCallJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SEND_1ST_MESSAGE)
     Job bindsSend1stMessageItem(Send1stMessageJob job);
 
     @Binds
@@ -51,34 +57,42 @@ public interface JobItemsHiltModule {
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SEND_1ST_MESSAGE_RESPONSE)
     Job bindsSend1stMessageRspItem(Send1stMessageResponseJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SEND_2ND_MESSAGE)
     Job bindsSend2ndMessagePrepareItem(Send2ndMessageJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SEND_2ND_MESSAGE_SEND_MESSAGE)
     Job bindsSend2ndMessageItem(Send2ndMessageSendMessageJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SEND_3RD_MESSAGE)
     Job bindsSend3rdMessageItem(Send3rdMessageJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SHARE_LOCATION)
     Job bindsSharedLocationItem(SharedLocationJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SHARE_LOCATION_FORCE)
     Job bindsSharedLocationForceItem(SharedLocationJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SHARE_LOCATION_GET_LOCATION)
     Job bindsSharedLocationGetLocationItem(SharedLocationGetLocationJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.SHARE_LOCATION_SEND_MESSAGE)
     Job bindsSharedLocationSendMessageItem(SharedLocationSendMessageJob job);
 
     @Binds
@@ -86,9 +100,11 @@ public interface JobItemsHiltModule {
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.REGISTER_BATTERY_ALERT)
     Job bindsSendRegisterBatteryAlertItem(RegisterBatteryAlertJob job);
 
     @Binds
     @IntoMap
+    @JobTypeMapKey(JobType.END)
     Job bindsEndItem(EndJob job);
 }

@@ -38,7 +38,7 @@ public class LocationForegroundService extends ForegroundTimeoutBaseService {
     }
 
     @Override
-    protected void onTimeout(int startId) {
+    public void onTimeout(int startId) {
         Logger.HIT();
         super.onTimeout(startId);
     }

@@ -3,6 +3,7 @@ package com.samsung.android.watch.safety_assistance.service.send.sender;
 import com.samsung.android.watch.safety_assistance.service.companion.receive.message.CompanionRecvRequestSendMessage;
 import com.samsung.android.watch.safety_assistance.service.companion.receive.message.CompanionRecvResultSentMessage;
 import com.samsung.android.watch.safety_assistance.service.send.OutgoingType;
+import com.samsung.android.watch.safety_assistance.service.send.OutgoingTypeKey;
 import com.samsung.android.watch.safety_assistance.service.send.SendMessageMgr;
 import com.samsung.android.watch.safety_assistance.service.standalone.StandaloneMessageSendManager;
 
@@ -10,7 +11,6 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 /**
  * Registers both outgoing routes as map entries keyed by OutgoingType, and the companion result
@@ -24,7 +24,7 @@ public interface SenderHiltModule {
      */
     @Binds
     @IntoMap
-    @StringKey(OutgoingType.PHONE)
+    @OutgoingTypeKey(OutgoingType.PHONE)
     SendMessageMgr.Sender bindsCompanionSender(CompanionMessageSender phoneSender);
 
     @Binds
@@ -32,7 +32,7 @@ public interface SenderHiltModule {
 
     @Binds
     @IntoMap
-    @StringKey(OutgoingType.WATCH)
+    @OutgoingTypeKey(OutgoingType.WATCH)
     SendMessageMgr.Sender bindsStandaloneSender(StandaloneMessageSender watchSender);
 
     /**

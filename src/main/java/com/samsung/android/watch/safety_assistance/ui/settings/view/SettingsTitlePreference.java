@@ -59,7 +59,5 @@ public class SettingsTitlePreference extends PreferenceCategory {
         // is written to preferences for it.
         setKey("pref_title");
         setPersistent(false);
-        seslwSetStickyType(0);
-        seslwSetResizeEnabled(false);
     }
 }
