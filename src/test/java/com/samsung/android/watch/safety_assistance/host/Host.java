@@ -2,6 +2,7 @@ package com.samsung.android.watch.safety_assistance.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -26,6 +27,8 @@ import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
 import android.telecom.InCallService;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -60,6 +63,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -91,8 +96,11 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> mActivities = new ArrayDeque<>();
     private final List<String> mEvents = new ArrayList<>();
     private final List<PendingIntent> mPendingSmsResults = new ArrayList<>();
+    private final List<String> mToPhone = new ArrayList<>();
+    private int mLastRequestId;
     private Call mCall;
     private ServiceController<InCallServiceImpl> mInCallService;
+    private final Map<String, Integer> mLastStartIds = new LinkedHashMap<>();
     private int mStartId;
     private int mBroadcasts;
     private int mToasts;
@@ -109,13 +117,24 @@ public class Host {
         app = RuntimeEnvironment.getApplication();
         // the app leaves cursors to the collector; the host does not report them
         CloseGuard.setEnabled(false);
-        ShadowAlarmManager.setAutoSchedule(true);
         Robolectric.setupContentProvider(CompanionInfoProvider.class, CompanionInfoConstants.AUTHORITY);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        // the user granted these when setting the watch up
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         RecordingSmsManager.SENT.clear();
         RecordingJobScheduler.WORK.clear();
+        battery(100);
         PairedPhone.setConnected("phone-node", false, false);
         PairedPhone.takeReceived();
+        // the call routes CallSvc looks for: the phone's HFP client and the watch's own telephony
+        for (ComponentName route : new ComponentName[] {
+                new ComponentName("com.samsung.android.clientconnection", "com.samsung.android.clientconnection.hfp.HfpClientConnectionService"),
+                new ComponentName("com.android.phone", "com.android.services.telephony.TelephonyConnectionService")}) {
+            PhoneAccountHandle handle = new PhoneAccountHandle(route, route.getPackageName());
+            app.getSystemService(TelecomManager.class).registerPhoneAccount(PhoneAccount.builder(handle, route.getPackageName())
+                    .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build());
+        }
         pump();
         changes();
     }
@@ -240,8 +259,12 @@ public class Host {
         pump();
     }
 
-    /** The phone sends the watch a message; Play services hands it to the listener service. */
+    /**
+     * The phone sends the watch a message; Play services hands it to the listener service.
+     * "$requestid" stands for the id of the last message request the phone got.
+     */
     public void phoneSends(String json) {
+        json = json.replace("$requestid", String.valueOf(mLastRequestId));
         ServiceController<CompanionReceiveWearableListenerService> listener =
                 Robolectric.buildService(CompanionReceiveWearableListenerService.class).create();
         listener.get().onMessageReceived(PairedPhone.message(json));
@@ -326,9 +349,18 @@ public class Host {
     public void waitSeconds(long seconds) {
         long end = SystemClock.uptimeMillis() + seconds * 1000;
         while (SystemClock.uptimeMillis() < end) {
+            // a second at a time while the main thread has work, else straight to its next task
+            long now = SystemClock.uptimeMillis();
             long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-            long step = next > SystemClock.uptimeMillis() ? Math.min(next, end) - SystemClock.uptimeMillis() : 0;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(step, 1)));
+            if (next == 0) {
+                next = end;
+            }
+            ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+            if (alarm != null) {
+                next = Math.min(next, now + Math.max(alarm.triggerAtTime - System.currentTimeMillis(), 0));
+            }
+            long step = Math.min(Math.max(next - now, 1000), end - now);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             pump();
         }
     }
@@ -337,24 +369,41 @@ public class Host {
 
     /** Runs what the app started until nothing more happens. */
     public void pump() {
+        // background threads get about three seconds of real time at most
         int quiet = 0;
-        while (quiet < 5) {
+        for (int i = 0; i < 150 && quiet < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (step()) {
                 quiet = 0;
-            } else {
-                quiet++;
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
+                continue;
+            }
+            quiet = backgroundIdle() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
             }
         }
     }
 
+    private static boolean backgroundIdle() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()
+                    && !shadowOf(looper).isIdle()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private boolean step() {
         boolean busy = false;
+        for (String message : PairedPhone.takeReceived()) {
+            mToPhone.add("to phone: " + message);
+            if (message.contains("sos-requestsendmessage-req")) {
+                mLastRequestId = Integer.parseInt(message.replaceAll(".*\"requestid\":(\\d+).*", "$1"));
+            }
+        }
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             runService(intent);
@@ -368,11 +417,25 @@ public class Host {
             busy = true;
         }
         for (Map.Entry<String, ServiceController<? extends Service>> entry : new ArrayList<>(mServices.entrySet())) {
-            if (shadowOf(entry.getValue().get()).isStoppedBySelf()) {
+            ShadowService service = shadowOf(entry.getValue().get());
+            if (!service.isStoppedBySelf()) {
+                continue;
+            }
+            // stopSelf(id) and stopSelfResult(id) stop the service only for its last start
+            int lastStartId = mLastStartIds.get(entry.getKey());
+            int stopId = Math.max(service.getStopSelfId(), service.getStopSelfResultId());
+            if (stopId == 0 || stopId == lastStartId) {
                 mServices.remove(entry.getKey());
                 entry.getValue().destroy();
                 busy = true;
+            } else {
+                ReflectionHelpers.setField(service, "selfStopped", false);
             }
+        }
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+        if (alarm != null && alarm.triggerAtTime <= System.currentTimeMillis()) {
+            alarms().fireAlarm(alarm);
+            busy = true;
         }
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             runActivity(intent);
@@ -388,6 +451,10 @@ public class Host {
             busy = true;
         }
         return busy;
+    }
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf(app.getSystemService(AlarmManager.class));
     }
 
     private String serviceClass(Intent intent) {
@@ -416,7 +483,8 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
-        controller.withIntent(intent).startCommand(0, ++mStartId);
+        mLastStartIds.put(name, ++mStartId);
+        controller.withIntent(intent).startCommand(0, mStartId);
     }
 
     @SuppressWarnings("unchecked")
@@ -482,9 +550,8 @@ public class Host {
             lines.add("notification: " + (notifications.isEmpty() ? "(none)" : notifications));
             mNotifications = notifications;
         }
-        for (String message : PairedPhone.takeReceived()) {
-            lines.add("to phone: " + message);
-        }
+        lines.addAll(mToPhone);
+        mToPhone.clear();
         List<ShadowSmsManager.TextSmsParams> sms = RecordingSmsManager.SENT;
         for (; mSms < sms.size(); mSms++) {
             lines.add("SMS to " + sms.get(mSms).getDestinationAddress() + ": " + sms.get(mSms).getText());

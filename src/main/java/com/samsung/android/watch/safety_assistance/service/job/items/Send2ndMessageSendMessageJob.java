@@ -125,9 +125,7 @@ public class Send2ndMessageSendMessageJob extends Job {
     }
 
     private void addNextJob(LocationData data) {
-        // The battery alert is always enqueued before SHARE_LOCATION.
-        addJobToService(JobType.REGISTER_BATTERY_ALERT);
-
-        addJobToService(JobType.SHARE_LOCATION);
+        // The address message comes next; it then starts the battery alert and sharing.
+        addJobToService(JobType.SEND_3RD_MESSAGE, data);
     }
 }
