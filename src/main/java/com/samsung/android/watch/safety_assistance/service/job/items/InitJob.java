@@ -125,12 +125,13 @@ public class InitJob extends Job {
             return;
         }
         JobTriggerData triggerData;
-        // Only SOS_MESSAGE and FALL_DETECTION lead to a call. Any other trigger type queues
-        // nothing.
-        if (type == TriggerType.SOS_MESSAGE) {
+        // Only SOS_MESSAGE and FALL_DETECTION lead to a call, each while its make-call setting
+        // from the phone is on (it is on until the phone writes it). Anything else queues nothing.
+        if (type == TriggerType.SOS_MESSAGE && DataManager.getPrefData(mContext, "send_sos_make_sos_call", true)) {
             Logger.i("Sos call");
             triggerData = new JobTriggerData(TriggerType.SOS_MESSAGE);
-        } else if (type == TriggerType.FALL_DETECTION) {
+        } else if (type == TriggerType.FALL_DETECTION
+                && DataManager.getPrefData(mContext, "fall_detection_make_sos_call", true)) {
             Logger.i("Fall detection call");
             triggerData = new JobTriggerData(TriggerType.FALL_DETECTION);
         } else {

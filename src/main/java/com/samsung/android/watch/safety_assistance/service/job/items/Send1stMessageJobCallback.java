@@ -42,7 +42,10 @@ public class Send1stMessageJobCallback implements Send1stMessageJob.SendCallback
     public boolean onUpdated(int num, @Nullable Map<String, SendingStatus> sendingStatusMap) {
         boolean isUpdated = false;
 
-        if (sendingStatusMap != null && !sendingStatusMap.isEmpty()) {
+        if (sendingStatusMap == null) {
+            // A null map is a failure reported for the whole request.
+            Send1stMessageJob.addNextJob(mContext, mReqId, SendingStatus.FAILURE);
+        } else if (!sendingStatusMap.isEmpty()) {
             boolean containOneOfSent = sendingStatusMap.values()
                     .stream().anyMatch(e -> e  == SendingStatus.SENT);
             boolean allOfFailure = sendingStatusMap.values()

@@ -159,7 +159,7 @@ public class SharedLocationJob extends Job {
         }
 
         // The alarm listener carries this job's request id.
-        mAlarm.startAlarm(new SharedLocationAlarmListener(getReqId()));
+        mAlarm.startAlarm(endTime, new SharedLocationAlarmListener(getReqId()));
 
         // 2. show Notification
         if (!TextUtils.isEmpty(generateNotiSharingMessage())) {
@@ -170,7 +170,7 @@ public class SharedLocationJob extends Job {
                     generateNotiSharingMessage(),
                     true,
                     NotiButtonType.STOP_SHARING,
-                    NotiVibrationType.SHARE_LOCATION_STOPPED);
+                    NotiVibrationType.LOCATION_SHARING);
         }
 
         // 3. show Safety Assistance icon

@@ -35,9 +35,10 @@ public interface LocationAlarm {
     /**
      * Start receiving repetitive alarm.
      *
+     * @param endTime Absolute time in UTC when the alarm expires.
      * @param listener The listener to be notified when the alarm is received.
      */
-    void startAlarm(Listener listener);
+    void startAlarm(long endTime, Listener listener);
 
     /**
      * Stop alarm.

@@ -76,12 +76,12 @@ public class LocationAlarmImpl implements LocationAlarm {
     }
 
     @Override
-    public void startAlarm(LocationAlarm.Listener listener) {
+    public void startAlarm(long endTime, LocationAlarm.Listener listener) {
         Logger.HIT();
-        // Saved before registering, so getEndTime already shows the end. With 86,400,000 ms and
-        // 900,000 ms steps, that is about 96 callbacks.
-        setEndTime(System.currentTimeMillis() + LocationAlarm.END_TIME);
-        mAlarm.registerAlarm(ALARM_TAG, LocationAlarm.INTERVAL_MS, LocationAlarm.END_TIME,
+        // Saved before registering, so getEndTime already shows the end. A full day of
+        // 86,400,000 ms in 900,000 ms steps is about 96 callbacks.
+        setEndTime(endTime);
+        mAlarm.registerAlarm(ALARM_TAG, LocationAlarm.INTERVAL_MS, (int) (endTime - System.currentTimeMillis()),
                 new LocationAlarmImpl.Listener(listener));
     }
 

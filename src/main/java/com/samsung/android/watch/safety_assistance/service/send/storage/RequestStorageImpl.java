@@ -58,6 +58,8 @@ public class RequestStorageImpl extends RequestStorage {
      */
     @Override
     public boolean load() {
+        // The stored nodes replace the ones in memory, which they already hold.
+        mNodeArray.clear();
         mSharedPreferences.getAll().values().stream()
                 .filter(value -> value instanceof String)
                 .forEach(value -> {

@@ -76,7 +76,8 @@ public class AlarmImpl extends Alarm {
             return;
         }
         // The received intent is posted again unchanged, so tag, deadline and listener carry over.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // It keeps the tag's request code, so cancelAlarm still finds it.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, mStorage.getId(parser.getTag()), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // The next time counts from this delivery, so delays add up across repeats.
         AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(SystemTime.currentTimeMillis() + parser.getInterval(), null);
         mAlarmManager.setAlarmClock(info, pendingIntent);

@@ -155,7 +155,8 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
 
     @Override
     public void onKeyDown(int keyCode){
-        // Power or stem key only mutes, and only in FALL_DETECTION. The countdown keeps running.
+        // Power or stem key only mutes; FALL_DETECTION is the one mode that plays sound. The
+        // countdown keeps running.
         if (keyCode == KeyEvent.KEYCODE_POWER || keyCode == KeyEvent.KEYCODE_STEM_PRIMARY) {
             Logger.i("mute sound");
             releaseSound();
@@ -292,10 +293,9 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
     }
 
     private void releaseSound(){
-        // Sound is only released in FALL_DETECTION, the one mode that plays it.
-        if(mMode == TriggerType.FALL_DETECTION) {
-            mSoundPlayer.releaseSoundPlayer();
-        }
+        // Released in every mode: building the player raised the music volume, and only the
+        // release puts it back.
+        mSoundPlayer.releaseSoundPlayer();
     }
 
     private void startSosMessage(){

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.samsung.android.watch.safety_assistance.common.Logger;
 import com.samsung.android.watch.safety_assistance.common.data.DataManager;
 import com.samsung.android.watch.safety_assistance.common.data.EmergencyContact;
+import com.samsung.android.watch.safety_assistance.service.companion.receive.constant.CompanionRecvConstant;
 import com.samsung.android.watch.safety_assistance.service.companion.send.CompanionSendMsgService;
 import com.samsung.android.watch.safety_assistance.service.companion.send.data.CommonResponseData;
 
@@ -28,7 +29,7 @@ public class CompanionRecvRestoreData extends CompanionRecvMsg {
     private String mDeviceId;
     private ArrayList<String> mContactsNum = new ArrayList<>();
     private ArrayList<String> mContactsName = new ArrayList<>();
-    private boolean mFallDetection, mSendSos, mShowCountDown;
+    private boolean mFallDetection, mSendSos, mShowCountDown, mFallDetectionMakeCall, mSendSosMakeCall;
     private String mEmergencyName, mEmergencyNumber;
 
     @Inject
@@ -54,6 +55,8 @@ public class CompanionRecvRestoreData extends CompanionRecvMsg {
             mContactsName = convert(jsonObject.getJSONArray("emergencycontacts_name"));
             mEmergencyName = jsonObject.getString("emergency_name");
             mEmergencyNumber = jsonObject.getString("emergency_number");
+            mSendSosMakeCall = jsonObject.getBoolean(CompanionRecvConstant.RestoreData.KEY_SENDSOS_MAKESOSCALL);
+            mFallDetectionMakeCall = jsonObject.getBoolean(CompanionRecvConstant.RestoreData.KEY_FALLDETECTION_MAKESOSCALL);
         } catch (JSONException e) {
             Logger.e(e.getMessage());
             return false;
@@ -77,6 +80,8 @@ public class CompanionRecvRestoreData extends CompanionRecvMsg {
         DataManager.setPrefData(mContext, list);
         DataManager.setPrefData(mContext, "emergency_name", mEmergencyName);
         DataManager.setPrefData(mContext, "emergency_number", mEmergencyNumber);
+        DataManager.setPrefData(mContext, "send_sos_make_sos_call", mSendSosMakeCall);
+        DataManager.setPrefData(mContext, "fall_detection_make_sos_call", mFallDetectionMakeCall);
         // The reply is sent only after every preference is written, and it always reports
         // "success".
         responseMessage();
