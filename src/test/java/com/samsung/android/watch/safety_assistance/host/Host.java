@@ -62,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
@@ -84,6 +85,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Plays the Android system and the world around the watch for the app under Robolectric: it runs
@@ -117,6 +119,8 @@ public class Host {
         app = RuntimeEnvironment.getApplication();
         // the app leaves cursors to the collector; the host does not report them
         CloseGuard.setEnabled(false);
+        // animation frames run as the clock moves on; they do not move it themselves
+        ShadowChoreographer.setPaused(true);
         Robolectric.setupContentProvider(CompanionInfoProvider.class, CompanionInfoConstants.AUTHORITY);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         // the user granted these when setting the watch up
@@ -298,10 +302,9 @@ public class Host {
     }
 
     /** The network's sent result for every SMS waiting for one. */
-    public void smsResult(boolean ok) {
+    public void smsResult(boolean ok) throws PendingIntent.CanceledException {
         for (PendingIntent sentIntent : new ArrayList<>(mPendingSmsResults)) {
-            Intent intent = shadowOf(sentIntent).getSavedIntent();
-            app.sendOrderedBroadcast(intent, null, null, null, ok ? Activity.RESULT_OK : SmsManager.RESULT_ERROR_GENERIC_FAILURE, null, null);
+            sentIntent.send(app, ok ? Activity.RESULT_OK : SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
         }
         mPendingSmsResults.clear();
         pump();
@@ -349,11 +352,14 @@ public class Host {
     public void waitSeconds(long seconds) {
         long end = SystemClock.uptimeMillis() + seconds * 1000;
         while (SystemClock.uptimeMillis() < end) {
-            // a second at a time while the main thread has work, else straight to its next task
+            // a second at a time while a thread has work due, else straight to the next task
             long now = SystemClock.uptimeMillis();
-            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-            if (next == 0) {
-                next = end;
+            long next = end;
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                long task = looper.getThread().isAlive() ? shadowOf(looper).getNextScheduledTaskTime().toMillis() : 0;
+                if (task > 0) {
+                    next = Math.min(next, task);
+                }
             }
             ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
             if (alarm != null) {
@@ -378,11 +384,8 @@ public class Host {
                 continue;
             }
             quiet = backgroundIdle() ? quiet + 1 : 0;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            // real time for the background threads
+            LockSupport.parkNanos(20_000_000L);
         }
     }
 
