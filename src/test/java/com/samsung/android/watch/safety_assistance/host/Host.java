@@ -49,10 +49,14 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.google.android.gms.wearable.PairedPhone;
 import com.samsung.android.watch.safety_assistance.R;
 import com.samsung.android.watch.safety_assistance.common.data.DataConstant;
+import com.samsung.android.watch.safety_assistance.common.data.DataContentProvider;
 import com.samsung.android.watch.safety_assistance.common.data.DataManager;
+import com.samsung.android.watch.safety_assistance.common.data.DatabaseHelper;
 import com.samsung.android.watch.safety_assistance.common.data.EmergencyContact;
+import com.samsung.android.watch.safety_assistance.service.call.incallservice.CallInfo;
 import com.samsung.android.watch.safety_assistance.service.call.incallservice.InCallServiceImpl;
 import com.samsung.android.watch.safety_assistance.service.companion.CompanionReceiveWearableListenerService;
+import com.samsung.android.watch.safety_assistance.service.companion.receive.CompanionRecvMsgService;
 import com.samsung.android.wcs.extension.provider.CompanionInfoConstants;
 import com.samsung.android.wcs.extension.provider.CompanionInfoProvider;
 import com.samsung.context.sdk.samsunganalytics.SamsungAnalytics;
@@ -116,6 +120,13 @@ public class Host {
     private String mContacts = "[]";
 
     public Host() {
+        // Robolectric keeps the app's classes from one test to the next; a new process would not
+        // keep their statics
+        ReflectionHelpers.setStaticField(DataContentProvider.class, "mSharedPref", null);
+        ReflectionHelpers.setStaticField(DatabaseHelper.class, "mDbManager", null);
+        ReflectionHelpers.setStaticField(CallInfo.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(CompanionRecvMsgService.class, "mSourceNodeId", null);
+        Robolectric.setupContentProvider(DataContentProvider.class, DatabaseHelper.AUTHORITY);
         app = RuntimeEnvironment.getApplication();
         // the app leaves cursors to the collector; the host does not report them
         CloseGuard.setEnabled(false);
@@ -239,9 +250,8 @@ public class Host {
         MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1,
                 new MotionEvent.PointerProperties[] {properties}, new MotionEvent.PointerCoords[] {coords},
                 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_ROTARY_ENCODER, 0);
-        for (Fragment fragment : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
-            fragment.getView().dispatchGenericMotionEvent(event);
-        }
+        layout(top());
+        top().getWindow().getDecorView().dispatchGenericMotionEvent(event);
         pump();
     }
 
@@ -295,6 +305,8 @@ public class Host {
 
     public void airplaneMode(boolean on) {
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on ? 1 : 0);
+        // the platform answers System reads of this moved key from Global; Robolectric does not
+        Settings.System.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, on ? 1 : 0);
     }
 
     public void companionInfo(String key, String value) {
@@ -502,6 +514,7 @@ public class Host {
                 return;
             }
             mActivities.push(Robolectric.buildActivity(activityClass, intent).setup());
+            layout(top());
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
@@ -612,11 +625,24 @@ public class Host {
         return text.toString();
     }
 
+    /** A layout pass on the watch's 450 x 450 screen, as frames wait for the clock. */
+    private static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        int size = View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY);
+        decor.measure(size, size);
+        decor.layout(0, 0, 450, 450);
+        // as the first traversal of a window does
+        if (decor.findFocus() == null) {
+            decor.restoreDefaultFocus();
+        }
+    }
+
     private String screen() {
         Activity top = top();
         if (top == null) {
             return "";
         }
+        layout(top);
         StringBuilder text = new StringBuilder(top.getClass().getSimpleName());
         texts(top.getWindow().getDecorView(), text);
         Dialog dialog = ShadowDialog.getLatestDialog();
