@@ -102,6 +102,7 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> mActivities = new ArrayDeque<>();
     private final List<String> mEvents = new ArrayList<>();
     private final List<PendingIntent> mPendingSmsResults = new ArrayList<>();
+    /** Messages to the phone and SMS sent, as the host saw them go. */
     private final List<String> mToPhone = new ArrayList<>();
     private int mLastRequestId;
     private Call mCall;
@@ -413,6 +414,11 @@ public class Host {
 
     private boolean step() {
         boolean busy = false;
+        List<ShadowSmsManager.TextSmsParams> sms = RecordingSmsManager.SENT;
+        for (; mSms < sms.size(); mSms++) {
+            mToPhone.add("SMS to " + sms.get(mSms).getDestinationAddress() + ": " + sms.get(mSms).getText());
+            mPendingSmsResults.add(sms.get(mSms).getSentIntent());
+        }
         for (String message : PairedPhone.takeReceived()) {
             mToPhone.add("to phone: " + message);
             if (message.contains("sos-requestsendmessage-req")) {
@@ -568,11 +574,6 @@ public class Host {
         }
         lines.addAll(mToPhone);
         mToPhone.clear();
-        List<ShadowSmsManager.TextSmsParams> sms = RecordingSmsManager.SENT;
-        for (; mSms < sms.size(); mSms++) {
-            lines.add("SMS to " + sms.get(mSms).getDestinationAddress() + ": " + sms.get(mSms).getText());
-            mPendingSmsResults.add(sms.get(mSms).getSentIntent());
-        }
         List<ShadowTelecomManager.OutgoingCallRecord> calls =
                 shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls();
         for (; mCalls < calls.size(); mCalls++) {
