@@ -86,6 +86,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
@@ -114,7 +115,7 @@ public class Host {
     private int mCalls;
     private int mAnalytics;
     private int mSms;
-    private String mSpoken;
+    private int mSpoken;
     private String mScreen = "";
     private String mNotifications = "";
     private Map<String, String> mPrefs = new TreeMap<>();
@@ -126,6 +127,8 @@ public class Host {
         ReflectionHelpers.setStaticField(DataContentProvider.class, "mSharedPref", null);
         ReflectionHelpers.setStaticField(DatabaseHelper.class, "mDbManager", null);
         ReflectionHelpers.setStaticField(CallInfo.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(DataManager.class, "mSendSosObserver", null);
+        ReflectionHelpers.setStaticField(DataManager.class, "mFallDetectionObserver", null);
         ReflectionHelpers.setStaticField(CompanionRecvMsgService.class, "mSourceNodeId", null);
         Robolectric.setupContentProvider(DataContentProvider.class, DatabaseHelper.AUTHORITY);
         app = RuntimeEnvironment.getApplication();
@@ -139,8 +142,11 @@ public class Host {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         RecordingSmsManager.SENT.clear();
+        HostTextToSpeech.SPOKEN.clear();
         RecordingJobScheduler.WORK.clear();
         battery(100);
+        // the TTS engine speaks the watch's language
+        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
         PairedPhone.setConnected("phone-node", false, false);
         PairedPhone.takeReceived();
         // the call routes CallSvc looks for: the phone's HFP client and the watch's own telephony
@@ -337,6 +343,7 @@ public class Host {
             ReflectionHelpers.setField(details, "mIntentExtras",
                     calls.get(calls.size() - 1).extras.getBundle(TelecomManager.EXTRA_OUTGOING_CALL_EXTRAS));
             mCall = Shadow.newInstanceOf(Call.class);
+            ReflectionHelpers.setField(mCall, "mCallbackRecords", new java.util.concurrent.CopyOnWriteArrayList<>());
             shadowOf(mCall).setDetails(details);
             mInCallService = Robolectric.buildService(InCallServiceImpl.class).create();
             mInCallService.get().onBind(new Intent(InCallService.SERVICE_INTERFACE));
@@ -581,12 +588,9 @@ public class Host {
             lines.add("call placed: " + call.address.getSchemeSpecificPart() + " via "
                     + (call.phoneAccount == null ? "default account" : call.phoneAccount.getComponentName().getClassName()));
         }
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        String spoken = tts == null ? null : shadowOf(tts).getLastSpokenText();
-        if (spoken != null && !spoken.equals(mSpoken)) {
-            lines.add("spoken: " + spoken);
+        for (; mSpoken < HostTextToSpeech.SPOKEN.size(); mSpoken++) {
+            lines.add("spoken: " + HostTextToSpeech.SPOKEN.get(mSpoken));
         }
-        mSpoken = spoken;
         List<Map<String, String>> logs = SamsungAnalytics.getInstance().getLogs();
         for (; mAnalytics < logs.size(); mAnalytics++) {
             lines.add("analytics: " + logs.get(mAnalytics));
