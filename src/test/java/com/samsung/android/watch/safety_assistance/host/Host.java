@@ -399,6 +399,9 @@ public class Host {
         int quiet = 0;
         for (int i = 0; i < 150 && quiet < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (top() != null) {
+                layout(top());
+            }
             if (step()) {
                 quiet = 0;
                 continue;
@@ -630,13 +633,27 @@ public class Host {
         return text.toString();
     }
 
-    /** A layout pass on the watch's 450 x 450 screen, as frames wait for the clock. */
+    /**
+     * Frames wait for the clock, so the host runs a window's pending traversal itself, as the
+     * next frame would: it lays the views out and lifts the barrier that holds the main thread.
+     */
     private static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
+        traverse(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            traverse(dialog.getWindow().getDecorView());
+        }
+    }
+
+    private static void traverse(View decor) {
+        Object root = decor.getViewRootImpl();
+        if (root != null && (boolean) ReflectionHelpers.getField(root, "mTraversalScheduled")) {
+            ReflectionHelpers.callInstanceMethod(root, "doTraversal");
+        }
+        // the watch's 450 x 450 screen, and the first focus a window's first traversal gives
         int size = View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY);
         decor.measure(size, size);
         decor.layout(0, 0, 450, 450);
-        // as the first traversal of a window does
         if (decor.findFocus() == null) {
             decor.restoreDefaultFocus();
         }

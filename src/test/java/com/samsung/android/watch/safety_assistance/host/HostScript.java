@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The start: runs the app under Robolectric as the Android system would and plays the host
@@ -31,7 +32,11 @@ public class HostScript {
             }
             System.out.println("> " + line);
             play(host, line);
-            host.changes().forEach(change -> System.out.println("  " + change));
+            List<String> changes = host.changes();
+            changes.forEach(change -> System.out.println("  " + change));
+            if (changes.isEmpty()) {
+                System.out.println("  (nothing)");
+            }
         }
     }
 
