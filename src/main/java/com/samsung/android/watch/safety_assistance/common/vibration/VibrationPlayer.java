@@ -3,9 +3,9 @@ package com.samsung.android.watch.safety_assistance.common.vibration;
 import android.content.Context;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+
 import com.samsung.android.os.SemVibrationEffect;
 import com.samsung.android.view.SemHapticFeedbackConstants;
-
 import com.samsung.android.watch.safety_assistance.common.Logger;
 import com.samsung.android.watch.safety_assistance.common.vibration.type.FallDetection30sec;
 import com.samsung.android.watch.safety_assistance.common.vibration.type.FallDetection60sec;
