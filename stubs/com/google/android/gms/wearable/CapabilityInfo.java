@@ -6,16 +6,10 @@ import java.util.Set;
  * Stand-in for the Wearable data layer's CapabilityInfo: a capability and the nodes that have it.
  */
 public class CapabilityInfo {
-    private final String mName;
     private final Set<Node> mNodes;
 
-    CapabilityInfo(String name, Set<Node> nodes) {
-        mName = name;
+    CapabilityInfo(Set<Node> nodes) {
         mNodes = nodes;
-    }
-
-    public String getName() {
-        return mName;
     }
 
     public Set<Node> getNodes() {

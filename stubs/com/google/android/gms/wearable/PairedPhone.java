@@ -82,7 +82,7 @@ public class PairedPhone implements Node {
         if (CAPABILITY.equals(name)) {
             nodes.addAll(connectedNodes());
         }
-        return new CapabilityInfo(name, nodes);
+        return new CapabilityInfo(nodes);
     }
 
     static void addCapabilityListener(CapabilityClient.OnCapabilityChangedListener listener) {

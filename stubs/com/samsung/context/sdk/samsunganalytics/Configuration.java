@@ -1,25 +1,19 @@
 package com.samsung.context.sdk.samsunganalytics;
 
 /**
- * Stand-in for the analytics SDK's configuration (not served): holds what the app sets.
+ * Stand-in for the analytics SDK's configuration (not served): it sends nowhere, so the tracking
+ * id, version and device id go unused.
  */
 public class Configuration {
-    private String mTrackingId;
-    private String mVersion;
-    private boolean mAutoDeviceId;
-
     public Configuration setTrackingId(String trackingId) {
-        mTrackingId = trackingId;
         return this;
     }
 
     public Configuration setVersion(String version) {
-        mVersion = version;
         return this;
     }
 
     public Configuration enableAutoDeviceId() {
-        mAutoDeviceId = true;
         return this;
     }
 }

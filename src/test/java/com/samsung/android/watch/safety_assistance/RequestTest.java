@@ -1,7 +1,6 @@
 package com.samsung.android.watch.safety_assistance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

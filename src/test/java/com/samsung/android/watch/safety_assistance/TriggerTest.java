@@ -47,7 +47,7 @@ public class TriggerTest {
     }
 
     @Test
-    public void countdownSendsOnSwipeAndTimeoutAndCancels() {
+    public void countdownCancelsOnSwipeAndSendsOnTwoDetents() {
         Host host = Setup.paired(true, false);
         host.startService(new Intent(ACTION + "SAFETY_MESSAGE_TRIGGER"));
         assertTrue(host.top() instanceof MainActivity);
