@@ -2,8 +2,11 @@ package com.samsung.android.watch.safety_assistance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.samsung.android.watch.safety_assistance.host.Host;
 import com.samsung.android.watch.safety_assistance.service.send.OutgoingType;
@@ -13,7 +16,11 @@ import com.samsung.android.watch.safety_assistance.service.send.storage.RequestS
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -54,10 +61,59 @@ public class RequestTest {
         host.waitSeconds(60);
         assertTrue(host.changes().stream().anyMatch(line -> line.contains("Sharing location with Ann and 1 other")));
 
-        // the 15-minute tick registers the battery alert: 14 % is under the 15 % mark
+        // sharing began about 8 s after the fix (5 s delay, then the address lookups gave up), so
+        // the 15-minute tick comes at about 908 s; each tick registers the battery alert and asks
+        // for a fix, which must come within the 30 s GPS-only window
         host.battery(14);
+        host.waitSeconds(14 * 60 + 10);
+        host.gps(37.5675, 126.978);
+        String sent = matching(host.changes(), "to phone").toString();
+        assertTrue(sent, sent.contains("My watch battery is at 14%."));
+        assertTrue(sent, sent.contains("I have moved. My location: http:\\/\\/maps.google.com\\/maps?f=q&q=37.567500,126.978000"));
+
+        // next tick: 15 % was told once, and a move of about 33 m is under 50 m
         host.waitSeconds(15 * 60);
-        assertTrue(matching(host.changes(), "to phone").toString().contains("My watch battery is at 14%."));
+        host.gps(37.5678, 126.978);
+        assertTrue(matching(host.changes(), "to phone").isEmpty());
+
+        host.battery(4);
+        host.waitSeconds(15 * 60);
+        assertTrue(matching(host.changes(), "to phone").toString().contains("My watch battery is at 4%."));
+
+        host.waitSeconds(24 * 60 * 60);
+        assertTrue(host.notifications().stream()
+                .anyMatch(n -> "Location sharing stopped".equals(String.valueOf(n.extras.getCharSequence("android.text")))));
+    }
+
+    @Test
+    public void withoutAFixTheLastLocationGoesWithItsTimeUnlessOlderThanThreeHours() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(5));
+        Host host = Setup.paired(false, false);
+        ShadowLocationManager gps = shadowOf(host.app.getSystemService(LocationManager.class));
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(ShadowSystem.currentTimeMillis() - Duration.ofHours(3).toMillis()));
+        host.startService(new Intent(TRIGGER).putExtra("confirm", 1));
+        phoneAnswers(host, "\"k1\"");
+        phoneReports(host, "k1", "success");
+        host.waitSeconds(61);
+        assertTrue(host.notifications().stream()
+                .anyMatch(n -> "Could not share your location.".equals(String.valueOf(n.extras.getCharSequence("android.text")))));
+        host.changes();
+
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(ShadowSystem.currentTimeMillis() - Duration.ofHours(1).toMillis()));
+        host.startService(new Intent(TRIGGER).putExtra("confirm", 1));
+        phoneAnswers(host, "\"k1\"");
+        phoneReports(host, "k1", "success");
+        host.waitSeconds(61);
+        String sent = matching(host.changes(), "to phone").toString();
+        assertTrue(sent, sent.contains("q=37.566500,126.978000 (last known location at "));
+    }
+
+    private static Location fix(long time) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(37.5665);
+        location.setLongitude(126.978);
+        location.setTime(time);
+        return location;
     }
 
     private static boolean showsSentFailed(Host host) {
