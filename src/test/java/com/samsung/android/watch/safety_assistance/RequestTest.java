@@ -16,7 +16,6 @@ import com.samsung.android.watch.safety_assistance.service.send.storage.RequestS
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -81,45 +80,40 @@ public class RequestTest {
         assertTrue(matching(host.changes(), "to phone").toString().contains("My watch battery is at 4%."));
 
         host.waitSeconds(24 * 60 * 60);
-        assertTrue(host.notifications().stream()
-                .anyMatch(n -> "Location sharing stopped".equals(String.valueOf(n.extras.getCharSequence("android.text")))));
+        assertTrue(shows(host, "Location sharing stopped"));
     }
 
     @Test
     public void withoutAFixTheLastLocationGoesWithItsTimeUnlessOlderThanThreeHours() {
         ShadowSystemClock.advanceBy(Duration.ofHours(5));
         Host host = Setup.paired(false, false);
-        ShadowLocationManager gps = shadowOf(host.app.getSystemService(LocationManager.class));
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(ShadowSystem.currentTimeMillis() - Duration.ofHours(3).toMillis()));
-        host.startService(new Intent(TRIGGER).putExtra("confirm", 1));
-        phoneAnswers(host, "\"k1\"");
-        phoneReports(host, "k1", "success");
-        host.waitSeconds(61);
-        assertTrue(host.notifications().stream()
-                .anyMatch(n -> "Could not share your location.".equals(String.valueOf(n.extras.getCharSequence("android.text")))));
+        requestWithLastKnownFix(host, 3);
+        assertTrue(shows(host, "Could not share your location."));
         host.changes();
 
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(ShadowSystem.currentTimeMillis() - Duration.ofHours(1).toMillis()));
-        host.startService(new Intent(TRIGGER).putExtra("confirm", 1));
-        phoneAnswers(host, "\"k1\"");
-        phoneReports(host, "k1", "success");
-        host.waitSeconds(61);
+        requestWithLastKnownFix(host, 1);
         String sent = matching(host.changes(), "to phone").toString();
         assertTrue(sent, sent.contains("q=37.566500,126.978000 (last known location at "));
     }
 
-    private static Location fix(long time) {
+    /** An SOS sent through the phone while GPS gives no fix, only a last known one this old. */
+    private static void requestWithLastKnownFix(Host host, long hoursOld) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(37.5665);
         location.setLongitude(126.978);
-        location.setTime(time);
-        return location;
+        location.setTime(ShadowSystem.currentTimeMillis() - Duration.ofHours(hoursOld).toMillis());
+        shadowOf(host.app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        host.startService(new Intent(TRIGGER).putExtra("confirm", 1));
+        phoneAnswers(host, "\"k1\"");
+        phoneReports(host, "k1", "success");
+        host.waitSeconds(61);
     }
 
-    private static boolean showsSentFailed(Host host) {
+    private static boolean shows(Host host, String text) {
         return host.notifications().stream()
-                .anyMatch(n -> "SOS messages could not be sent.".equals(String.valueOf(n.extras.getCharSequence("android.text"))));
+                .anyMatch(n -> text.equals(String.valueOf(n.extras.getCharSequence("android.text"))));
     }
+
 
     @Test
     public void failureReplyFromThePhoneEndsTheRequest() {
@@ -127,7 +121,7 @@ public class RequestTest {
         host.startService(new Intent(TRIGGER).putExtra("confirm", 1));
         host.phoneSends("{\"msgid\":\"sos-requestsendmessage-rsp\",\"requestid\":$requestid,\"deviceid\":\"p\",\"result\":\"failure\",\"messagekeylist\":[]}");
         host.waitSeconds(10);
-        assertTrue(showsSentFailed(host));
+        assertTrue(shows(host, "SOS messages could not be sent."));
     }
 
     @Test
@@ -138,7 +132,7 @@ public class RequestTest {
         phoneReports(host, "k1", "failure");
         phoneReports(host, "k2", "failure");
         host.waitSeconds(10);
-        assertTrue(showsSentFailed(host));
+        assertTrue(shows(host, "SOS messages could not be sent."));
     }
 
     @Test
@@ -146,7 +140,7 @@ public class RequestTest {
         Host host = Setup.paired(false, false);
         host.startService(new Intent(TRIGGER).putExtra("confirm", 1));
         host.waitSeconds(61);
-        assertTrue(showsSentFailed(host));
+        assertTrue(shows(host, "SOS messages could not be sent."));
     }
 
     @Test
@@ -187,7 +181,7 @@ public class RequestTest {
         host.startService(new Intent(TRIGGER).putExtra("confirm", 1));
         host.smsResult(false);
         host.waitSeconds(5);
-        assertTrue(showsSentFailed(host));
+        assertTrue(shows(host, "SOS messages could not be sent."));
     }
 
     @Test
