@@ -55,13 +55,16 @@ public class RequestTest {
         phoneReports(host, "k1", "success");
         assertTrue(host.changes().stream().anyMatch(line -> line.contains("SOS message sent to Ann and 1 other")));
 
+        host.address("1-9-1 Marunouchi, Chiyoda City, Tokyo");
         host.gps(37.5665, 126.978);
         assertTrue(matching(host.changes(), "to phone").get(0).contains("maps?f=q&q=37.566500,126.978000"));
         host.waitSeconds(60);
-        assertTrue(host.changes().stream().anyMatch(line -> line.contains("Sharing location with Ann and 1 other")));
+        List<String> shared = host.changes();
+        assertTrue(shared.toString(), matching(shared, "to phone").get(0).contains("\"textmessage\":\"1-9-1 Marunouchi, Chiyoda City, Tokyo\""));
+        assertTrue(shared.stream().anyMatch(line -> line.contains("Sharing location with Ann and 1 other")));
 
-        // sharing began about 8 s after the fix (5 s delay, then the address lookups gave up), so
-        // the 15-minute tick comes at about 908 s; each tick registers the battery alert and asks
+        // sharing began about 5 s after the fix (5 s delay, then the address), so the 15-minute
+        // tick comes at about 905 s; each tick registers the battery alert and asks
         // for a fix, which must come within the 30 s GPS-only window
         host.battery(14);
         host.waitSeconds(14 * 60 + 10);

@@ -39,9 +39,8 @@ public class SettingsProviderTest {
         host.tapPreference("pref_send_sos_on_off");
         List<String> asked = host.changes();
         assertTrue(asked.toString(), asked.stream().anyMatch(line -> line.contains("dialog: | Check your phone")));
+        assertTrue(asked.toString(), asked.stream().anyMatch(line -> line.contains("\"msgid\":\"sos-initializesendsos-req\"")));
         host.waitSeconds(3);
-        List<String> changes = host.changes();
-        assertTrue(changes.toString(), changes.stream().anyMatch(line -> line.contains("\"msgid\":\"sos-initializesendsos-req\"")));
         assertFalse(DataManager.getPrefData(host.app, "send_sos", false));
 
         // the phone's answer writes the pref

@@ -1,6 +1,7 @@
 package com.samsung.android.watch.safety_assistance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -70,5 +71,9 @@ public class StopBootTestModeTest {
 
         host.sendBroadcast(new Intent("com.samsung.android.action.SECRET_CODE"));
         assertTrue(host.top() instanceof TestModeActivity);
+        host.changes();
+        host.tapItem("Enable Test Mode");
+        assertTrue(host.changes().contains("broadcast: com.samsung.android.hardware.sensormanager.coord.SETTING_FALL_DETECTION Bundle[{enable=true, test_mode=true}]"));
+        assertNull(host.top());
     }
 }

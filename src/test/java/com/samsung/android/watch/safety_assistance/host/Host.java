@@ -18,10 +18,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
@@ -37,8 +40,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Checkable;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -138,12 +143,14 @@ public class Host {
         ShadowChoreographer.setPaused(true);
         Robolectric.setupContentProvider(CompanionInfoProvider.class, CompanionInfoConstants.AUTHORITY);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "watch-id");
         // the user granted these when setting the watch up
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         RecordingSmsManager.SENT.clear();
         HostTextToSpeech.SPOKEN.clear();
         RecordingJobScheduler.WORK.clear();
+        HostGeocoder.ADDRESSES.clear();
         battery(100);
         // the TTS engine speaks the watch's language
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
@@ -206,6 +213,18 @@ public class Host {
                     button.performClick();
                     break;
                 }
+            }
+        }
+        pump();
+    }
+
+    /** Taps the row with this text in the list on top. */
+    public void tapItem(String text) {
+        ListView list = (ListView) top().findViewById(R.id.listView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) list.getChildAt(i)).getText())) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
             }
         }
         pump();
@@ -304,6 +323,14 @@ public class Host {
         pump();
     }
 
+    /** The geocoding service's answer, one address line, for the lookups that follow. */
+    public void address(String line) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        HostGeocoder.ADDRESSES.clear();
+        HostGeocoder.ADDRESSES.add(address);
+    }
+
     public void battery(int level) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
@@ -376,7 +403,7 @@ public class Host {
             long now = SystemClock.uptimeMillis();
             long next = end;
             for (Looper looper : ShadowLooper.getAllLoopers()) {
-                long task = looper.getThread().isAlive() ? shadowOf(looper).getNextScheduledTaskTime().toMillis() : 0;
+                long task = looper.getThread().isAlive() ? nextTaskTime(looper) : 0;
                 if (task > 0) {
                     next = Math.min(next, task);
                 }
@@ -388,6 +415,18 @@ public class Host {
             long step = Math.min(Math.max(next - now, 1000), end - now);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             pump();
+        }
+    }
+
+    /**
+     * When the looper's next message is due, read from its queue: asking the looper itself would
+     * wait for its thread, which may be waiting for the main thread.
+     */
+    private static long nextTaskTime(Looper looper) {
+        MessageQueue queue = looper.getQueue();
+        synchronized (queue) {
+            Message head = ReflectionHelpers.getField(queue, "mMessages");
+            return head == null ? 0 : head.getWhen();
         }
     }
 
@@ -638,6 +677,13 @@ public class Host {
      * next frame would: it lays the views out and lifts the barrier that holds the main thread.
      */
     private static void layout(Activity activity) {
+        // a window's views attach in its first traversal, so its root is found through the window
+        // manager; until that traversal runs, its barrier holds the main thread
+        for (Object root : new ArrayList<>((List<?>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots"))) {
+            if ((boolean) ReflectionHelpers.getField(root, "mTraversalScheduled")) {
+                ReflectionHelpers.callInstanceMethod(root, "doTraversal");
+            }
+        }
         traverse(activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -646,10 +692,6 @@ public class Host {
     }
 
     private static void traverse(View decor) {
-        Object root = decor.getViewRootImpl();
-        if (root != null && (boolean) ReflectionHelpers.getField(root, "mTraversalScheduled")) {
-            ReflectionHelpers.callInstanceMethod(root, "doTraversal");
-        }
         // the watch's 450 x 450 screen, and the first focus a window's first traversal gives
         int size = View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY);
         decor.measure(size, size);

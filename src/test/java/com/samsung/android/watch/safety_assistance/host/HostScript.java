@@ -57,6 +57,9 @@ public class HostScript {
             case "tap":
                 host.tap(words[1]);
                 break;
+            case "tap-item":
+                host.tapItem(rest);
+                break;
             case "tap-pref":
                 host.tapPreference(words[1]);
                 break;
@@ -87,6 +90,9 @@ public class HostScript {
                 break;
             case "gps":
                 host.gps(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                break;
+            case "address":
+                host.address(rest);
                 break;
             case "battery":
                 host.battery(Integer.parseInt(words[1]));
