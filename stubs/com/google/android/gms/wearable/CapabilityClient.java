@@ -22,6 +22,10 @@ public class CapabilityClient {
         return Tasks.forResult(null);
     }
 
+    public Task<Boolean> removeListener(OnCapabilityChangedListener listener) {
+        return Tasks.forResult(PairedPhone.removeCapabilityListener(listener));
+    }
+
     public Task<CapabilityInfo> getCapability(String capability, int filterType) {
         return Tasks.forResult(PairedPhone.capability(capability));
     }

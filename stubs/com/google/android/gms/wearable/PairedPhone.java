@@ -89,6 +89,10 @@ public class PairedPhone implements Node {
         sCapabilityListeners.add(listener);
     }
 
+    static boolean removeCapabilityListener(CapabilityClient.OnCapabilityChangedListener listener) {
+        return sCapabilityListeners.remove(listener);
+    }
+
     static Task<Integer> receive(String nodeId, String path, byte[] data) {
         if (!sPhone.mConnected || !sPhone.mId.equals(nodeId)) {
             return Tasks.forException(new IllegalStateException("node is not connected: " + nodeId));

@@ -31,9 +31,27 @@ public class CompanionMessagesTest {
     public void settingsRequestIsAnsweredWithTheValues() {
         Host host = Setup.paired(true, false);
         host.phoneSends("{\"msgid\":\"sos-getsossettings-req\",\"requestid\":5,\"deviceid\":\"p\"}");
+        host.phoneSends("{\"msgid\":\"sos-sendsosmakecall-req\",\"requestid\":9,\"deviceid\":\"p\",\"makesoscall\":true}");
         host.waitSeconds(3);
         List<String> changes = host.changes();
         assertTrue(changes.toString(), changes.stream().anyMatch(line -> line.startsWith("to phone: {\"msgid\":\"sos-getsossettings-rsp\"")));
+        assertTrue(changes.toString(), changes.stream().anyMatch(line -> line.startsWith("to phone: {\"msgid\":\"sos-sendsosmakecall-rsp\"")));
+    }
+
+    @Test
+    public void numbersWithoutANameAreStillStored() {
+        Host host = new Host();
+        host.phoneConnected(true, true);
+        host.phoneSends("{\"msgid\":\"sos-restoredata-req\",\"requestid\":1,\"deviceid\":\"p\",\"sendsos\":true,"
+                + "\"showcountdown\":false,\"falldetection\":true,\"emergencycontacts_number\":[\"+100\",\"+200\"],"
+                + "\"emergencycontacts_name\":[\"Ann\"],\"emergency_name\":\"Ann\",\"emergency_number\":\"+100\","
+                + "\"sendsos_makesoscall\":false,\"falldetection_makesoscall\":false}");
+        assertEquals(2, DataManager.getPrefData(host.app).size());
+        assertEquals("+100", DataManager.getPrefData(host.app, "emergency_number", null));
+
+        host.phoneSends("{\"msgid\":\"sos-emergencycontacts-req\",\"requestid\":6,\"deviceid\":\"p\","
+                + "\"emergencycontacts_number\":[\"+300\"],\"emergencycontacts_name\":[]}");
+        assertEquals("+300", DataManager.getPrefData(host.app).get(0).getNumber());
     }
 
     @Test

@@ -3,11 +3,15 @@ package com.samsung.android.watch.safety_assistance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 
 import com.samsung.android.watch.safety_assistance.common.data.DataManager;
 import com.samsung.android.watch.safety_assistance.host.Host;
+import com.samsung.android.watch.safety_assistance.service.companion.CompanionReceiveWearableListenerService;
+import com.samsung.android.watch.safety_assistance.service.job.JobService;
 import com.samsung.android.watch.safety_assistance.service.location.alarm.LocationAlarm;
 import com.samsung.android.watch.safety_assistance.service.location.alarm.LocationAlarmImpl;
 import com.samsung.android.watch.safety_assistance.ui.popup.StopPopupActivity;
@@ -15,7 +19,9 @@ import com.samsung.android.watch.safety_assistance.ui.testMode.TestModeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -60,6 +66,19 @@ public class StopBootTestModeTest {
         host.sendBroadcast(new Intent("com.samsung.intent.action.LAZY_BOOT_COMPLETE"));
         host.waitSeconds(41);
         assertEquals(endTime, new LocationAlarmImpl(host.app, null).getEndTime());
+    }
+
+    @Test
+    public void servicesTheSystemRestartsGetANullIntent() {
+        new Host();
+        ServiceController<JobService> jobs = Robolectric.buildService(JobService.class).create();
+        jobs.get().onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertTrue(shadowOf(jobs.get()).isStoppedBySelf());
+        jobs.destroy();
+        ServiceController<CompanionReceiveWearableListenerService> listener =
+                Robolectric.buildService(CompanionReceiveWearableListenerService.class).create();
+        assertEquals(Service.START_STICKY, listener.get().onStartCommand(null, Service.START_FLAG_RETRY, 1));
+        listener.destroy();
     }
 
     @Test

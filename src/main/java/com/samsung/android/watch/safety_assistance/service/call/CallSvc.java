@@ -176,6 +176,10 @@ public class CallSvc extends Hilt_CallSvc{
         super.onDestroy();
         // Reverses enableInCallSvc from startTts.
         disableInCallSvc();
+        // Reverses the parameter set in checkExistCallAndRequestEmergencyCall for every call.
+        if (mAudioManager != null) {
+            mAudioManager.setParameters("fall_detection=false");
+        }
 
         if(mCallInfo != null){
             mCallInfo.setFallDetectionMode(false);

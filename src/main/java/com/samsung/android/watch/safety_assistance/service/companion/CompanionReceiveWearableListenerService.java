@@ -35,8 +35,9 @@ public class CompanionReceiveWearableListenerService extends WearableListenerSer
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.d("onStartCommand: " + startId  + ", action: " + intent.getAction());
-        String action = intent.getAction();
+        // A sticky restart brings a null intent.
+        String action = intent == null ? null : intent.getAction();
+        Logger.d("onStartCommand: " + startId  + ", action: " + action);
         if (action != null) {
             Logger.d("action: " + action);
         }
@@ -62,6 +63,7 @@ public class CompanionReceiveWearableListenerService extends WearableListenerSer
     public void onDestroy() {
         super.onDestroy();
         Logger.HIT();
+        Wearable.getCapabilityClient(this).removeListener(mCapabilityListener);
     }
 
     @Override

@@ -96,8 +96,9 @@ public class JobService extends Hilt_JobService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // validate intent data
-        if (!intent.hasExtra(JOB_TYPE_KEY)) {
-            // A command without a job type is not queued, and its start id is released at once.
+        if (intent == null || !intent.hasExtra(JOB_TYPE_KEY)) {
+            // A command without a job type, or a sticky restart's null intent, is not queued, and
+            // its start id is released at once.
             Logger.e("job type does not exist.");
             stopSelfResult(startId);
             return super.onStartCommand(intent, flags, startId);

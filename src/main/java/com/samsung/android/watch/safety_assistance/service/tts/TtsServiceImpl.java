@@ -31,7 +31,7 @@ public class TtsServiceImpl implements TtsService {
     private TextToSpeech mTts = null;
 
     /**
-     * Only onStop changes this; once it is false, onDone no longer repeats.
+     * playTts sets this and onStop clears it; once it is false, onDone no longer repeats.
      */
     private boolean mRepeat = true;
     private int mRepeatCount;
@@ -49,6 +49,9 @@ public class TtsServiceImpl implements TtsService {
     @Override
     public void init(String text) {
         Logger.HIT();
+        if (mTts != null) {
+            mTts.shutdown();
+        }
         mTts = createTts();
         // createTts returns before the engine is ready; onInit arrives asynchronously and sets
         // mInitState.
@@ -115,6 +118,7 @@ public class TtsServiceImpl implements TtsService {
             return;
         }
         mRepeatCount = 0;
+        mRepeat = true;
         updateVolume();
         Logger.d("TTS Volume " + mVolume);
 

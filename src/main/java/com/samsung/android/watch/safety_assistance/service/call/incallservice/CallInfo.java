@@ -86,7 +86,7 @@ public class CallInfo {
 
         if (isRequestedCall(call)) {
             Logger.i("unRegister call object to CallInfo");
-            mCall.unregisterCallback(mCallInfoCallback);
+            call.unregisterCallback(mCallInfoCallback);
         }
     }
 

@@ -72,9 +72,10 @@ public class CompanionRecvRestoreData extends CompanionRecvMsg {
         DataManager.setPrefData(mContext, "countdown_timer_before_sos", mShowCountDown);
         ArrayList<EmergencyContact> list = new ArrayList<>();
         // The number list drives the loop, so its length sets the contact count and any extra
-        // names are dropped. For example, 2 numbers and 3 names store 2 contacts.
+        // names are dropped. For example, 2 numbers and 3 names store 2 contacts; a number
+        // without a name gets an empty one.
         for (int i = 0; i < mContactsNum.size(); i++) {
-            list.add(new EmergencyContact(mContactsName.get(i), mContactsNum.get(i)));
+            list.add(new EmergencyContact(nameAt(mContactsName, i), mContactsNum.get(i)));
         }
         // Replaces the stored contact list. An empty number array stores an empty list.
         DataManager.setPrefData(mContext, list);
@@ -111,13 +112,20 @@ public class CompanionRecvRestoreData extends CompanionRecvMsg {
 
         // Prints each contact as "name: number", using the same index pairing as process.
         for (int i = 0; i < mContactsNum.size(); i++) {
-            sb.append(mContactsName.get(i)).append(": ").append(mContactsNum.get(i)).append("\n");
+            sb.append(nameAt(mContactsName, i)).append(": ").append(mContactsNum.get(i)).append("\n");
         }
 
         sb.append("emergency_name").append("=").append(mEmergencyName).append("\n")
                 .append("emergency_number").append("=").append(mEmergencyNumber).append("\n");
 
         return sb.toString();
+    }
+
+    /**
+     * The name paired with the number at index i, or an empty name when the name list is shorter.
+     */
+    static String nameAt(ArrayList<String> names, int i) {
+        return i < names.size() ? names.get(i) : "";
     }
 
     /**

@@ -73,7 +73,7 @@ public class CompanionRecvSendSosMakeCall extends CompanionRecvMsg {
     private void responseMessage() {
         Logger.HIT();
         Intent srvcIntent = new Intent(mContext, CompanionSendMsgService.class);
-        srvcIntent.putExtra("msgid", "sos-sendsosmakecall-rsp ");
+        srvcIntent.putExtra("msgid", "sos-sendsosmakecall-rsp");
         // The reply echoes the parsed request id and device id, with the status fixed to
         // "success".
         srvcIntent.putExtra("data", new CommonResponseData(mRequestId, mDeviceId, "success"));

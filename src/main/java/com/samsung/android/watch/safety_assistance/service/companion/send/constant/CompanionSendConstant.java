@@ -34,7 +34,7 @@ public interface CompanionSendConstant {
 
         public static final String RSP_SENDSOS_COUNTDOWN = "sos-sendsoscountdown-rsp";
         public static final String RSP_FALLDETECTION_MAKECALL = "sos-falldetectionmakecall-rsp";
-        public static final String RSP_SENDSOS_MAKECALL = "sos-sendsosmakecall-rsp ";
+        public static final String RSP_SENDSOS_MAKECALL = "sos-sendsosmakecall-rsp";
         public static final String RSP_MAKE_CALL_TO = "sos-makecallto-rsp";
         public static final String RSP_EMERGENCYCONTACTS = "sos-emergencycontacts-rsp";
         public static final String RSP_RESULT_SENT_MESSAGE = "sos-resultsentmessage-rsp";

@@ -97,7 +97,7 @@ public abstract class CompanionSendMsgsHiltModule {
 
   @Binds
   @IntoMap
-  @StringKey("sos-sendsosmakecall-rsp ")
+  @StringKey("sos-sendsosmakecall-rsp")
   abstract CompanionSendMsg<? extends Data> bindsSendSendSosMakeCallResponse(
       CompanionSendSendSosMakeCallResponse companionSendSendSosMakeCallResponse);
 

@@ -30,7 +30,7 @@ public class CompanionSendSendSosMakeCallResponse extends CompanionSendMsg<Commo
   public boolean execute(CommonResponseData data) {
     Logger.i("requestId: " + data.getRequestId() + " deviceId: " + data.getDeviceId());
     CompanionSendCommonResponseJsonBuilder builder =
-        new CompanionSendCommonResponseJsonBuilder("sos-sendsosmakecall-rsp ", data.getRequestId(),
+        new CompanionSendCommonResponseJsonBuilder("sos-sendsosmakecall-rsp", data.getRequestId(),
             data.getDeviceId(), data.getResult());
     // build() is called separately for logging and for sending, so the logged text comes from its
     // own call.
