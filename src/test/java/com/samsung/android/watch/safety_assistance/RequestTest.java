@@ -62,6 +62,8 @@ public class RequestTest {
         List<String> shared = host.changes();
         assertTrue(shared.toString(), matching(shared, "to phone").get(0).contains("\"textmessage\":\"1-9-1 Marunouchi, Chiyoda City, Tokyo\""));
         assertTrue(shared.stream().anyMatch(line -> line.contains("Sharing location with Ann and 1 other")));
+        assertTrue("the address lookup's thread ends with it",
+                Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().equals("Send3rdMessageJob")));
 
         // sharing began about 5 s after the fix (5 s delay, then the address), so the 15-minute
         // tick comes at about 905 s; each tick registers the battery alert and asks

@@ -82,7 +82,8 @@ public class FusedLocationManagerImpl extends LocationManager implements AutoClo
 
         isRunning = true;
         registerLocationListener(createLocationRequest(), mLocationCallback);
-        return true;
+        // False when updates could not be requested; the next registration tries again.
+        return isRunning;
     }
 
     @Override
@@ -131,6 +132,7 @@ public class FusedLocationManagerImpl extends LocationManager implements AutoClo
     public void close() {
         Logger.HIT();
         stop();
+        mThread.quitSafely();
     }
 
     final LocationCallback mLocationCallback = new LocationCallback() {
@@ -142,7 +144,7 @@ public class FusedLocationManagerImpl extends LocationManager implements AutoClo
             // The first result cancels the pending timeout; later results find nothing to remove.
             mTimeoutHandler.removeCallbacks(mLocationTimeout);
 
-            synchronized(this) {
+            synchronized(FusedLocationManagerImpl.this) {
                 // Iterates over a copy so a listener can unregister during the callback.
                 new ArrayList<>(mListenerMap.values()).forEach(listener -> listener.onUpdated(location));
             }
@@ -176,6 +178,7 @@ public class FusedLocationManagerImpl extends LocationManager implements AutoClo
             mFusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, mThread.getLooper());
         }catch(Exception e){
             Logger.e(e.getMessage());
+            isRunning = false;
         }
     }
 
@@ -187,7 +190,9 @@ public class FusedLocationManagerImpl extends LocationManager implements AutoClo
         public void run() {
             Logger.i("Timeout get current location");
             // Notify listeners with a null location on timeout.
-            new ArrayList<>(mListenerMap.values()).forEach(listener -> listener.onUpdated(null));
+            synchronized (FusedLocationManagerImpl.this) {
+                new ArrayList<>(mListenerMap.values()).forEach(listener -> listener.onUpdated(null));
+            }
         }
     };
 

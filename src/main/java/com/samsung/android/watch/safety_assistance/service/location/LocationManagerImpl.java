@@ -105,7 +105,7 @@ public class LocationManagerImpl extends LocationManager implements AutoCloseabl
     }
 
     @Override
-    public void unregisterListener(@NonNull String tag) {
+    public synchronized void unregisterListener(@NonNull String tag) {
         mListenerMap.remove(tag);
 
         // Removing the last listener stops all updates and the service.
@@ -119,8 +119,10 @@ public class LocationManagerImpl extends LocationManager implements AutoCloseabl
      * scratch.
      */
     @Override
-    public void stop() {
+    public synchronized void stop() {
         Logger.HIT();
+        isGpsOnlyMode = false;
+        mGpsOnlyTimeoutHandler.removeCallbacks(mGpsOnlyLocationTimeout);
         LocationForegroundService.stopForegroundService(mContext);
         mLocationListenerMap.forEach((k, v) -> {
             mLocationManager.removeUpdates(v);
@@ -151,6 +153,7 @@ public class LocationManagerImpl extends LocationManager implements AutoCloseabl
     @Override
     public void close() {
         stop();
+        mThread.quitSafely();
     }
 
     /**
@@ -191,15 +194,22 @@ public class LocationManagerImpl extends LocationManager implements AutoCloseabl
                 mGpsOnlyTimeoutHandler.removeCallbacks(mGpsOnlyLocationTimeout);
                 // Iterates over a copy, so a listener that unregisters inside onUpdated does not
                 // change the map mid-loop.
-                new ArrayList<>(mListenerMap.values()).forEach(listener -> {
+                copyListeners().forEach(listener -> {
                     listener.onUpdated(location);
                 });
             } else if (!isGpsOnlyMode) {
-                new ArrayList<>(mListenerMap.values()).forEach(listener -> {
+                copyListeners().forEach(listener -> {
                     listener.onUpdated(location);
                 });
             }
         };
+    }
+
+    /**
+     * Copied under the lock that registration and stop hold, as fixes arrive on mThread.
+     */
+    private synchronized List<LocationManager.Listener> copyListeners() {
+        return new ArrayList<>(mListenerMap.values());
     }
 
     private boolean isActive() {
@@ -216,7 +226,7 @@ public class LocationManagerImpl extends LocationManager implements AutoCloseabl
             isGpsOnlyMode = false;
             if (mSelector.getCurrentBestLocation() != null) {
                 Logger.i("send location from network provider");
-                new ArrayList<>(mListenerMap.values()).forEach(listener -> listener.onUpdated(mSelector.getCurrentBestLocation()));
+                copyListeners().forEach(listener -> listener.onUpdated(mSelector.getCurrentBestLocation()));
             }
         }
     };

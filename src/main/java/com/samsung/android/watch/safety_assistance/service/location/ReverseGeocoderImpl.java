@@ -83,8 +83,11 @@ public class ReverseGeocoderImpl implements ReverseGeocoder {
      */
     @Override
     public void getLocalAddress(@NonNull String tag, double latitude, double longitude, @NonNull Listener listener) {
-        // Each call resets the try count and starts a new thread named after the tag. The first
-        // attempt runs on it at once.
+        // Each call ends the earlier request's thread and retries, resets the try count and starts
+        // a new thread named after the tag. The first attempt runs on it at once.
+        if (mHandler != null) {
+            stopTimer();
+        }
         this.mLatitude = latitude;
         this.mLongitude = longitude;
         this.mListener = listener;
@@ -110,11 +113,13 @@ public class ReverseGeocoderImpl implements ReverseGeocoder {
     }
 
     /**
-     * Resets the count and drops any pending retry, so a later request starts clean.
+     * Resets the count, drops any pending retry and ends the request's thread once the running
+     * attempt returns, so a later request starts clean.
      */
     private void stopTimer() {
         mTryCount = 0;
         mHandler.removeCallbacks(mReverseGeocodingTimeout);
+        mThread.quitSafely();
     }
 
     @NonNull
