@@ -55,6 +55,14 @@ public class TriggerTest {
         assertNull(host.top());
         assertFalse(requestStarted(host.changes()));
 
+        // a swipe before the two detents' press has shown: the cancel stands
+        host.startService(new Intent(ACTION + "SAFETY_MESSAGE_TRIGGER"));
+        host.bezel(true);
+        host.bezel(true);
+        host.swipe("cancel");
+        host.waitSeconds(1);
+        assertFalse(requestStarted(host.changes()));
+
         host.startService(new Intent(ACTION + "SAFETY_MESSAGE_TRIGGER"));
         host.changes();
         host.bezel(true);

@@ -62,10 +62,13 @@ public class MainActivity extends FragmentActivity implements KeyEvent.Callback{
                     alertDialogFragment = new AlertDialogFragment(TriggerType.FALL_DETECTION);
                 }
             }
-            fragmentTransaction.add(R.id.fragment_container, alertDialogFragment);
-            // commitAllowingStateLoss does not throw if the state was already saved, but then the
-            // transaction may be lost on restore.
-            fragmentTransaction.commitAllowingStateLoss();
+            // Any other action opens no alert.
+            if (alertDialogFragment != null) {
+                fragmentTransaction.add(R.id.fragment_container, alertDialogFragment);
+                // commitAllowingStateLoss does not throw if the state was already saved, but then
+                // the transaction may be lost on restore.
+                fragmentTransaction.commitAllowingStateLoss();
+            }
         } else {
             // Error case
             Logger.e("intent is null : Error case");

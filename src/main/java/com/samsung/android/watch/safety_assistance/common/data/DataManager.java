@@ -135,6 +135,7 @@ public class DataManager {
             // Any stored value above zero counts as true, so zero and negatives read as false.
             return value > 0;
         }
+        cursor.close();
 
         return defaultValue;
     }
@@ -152,6 +153,7 @@ public class DataManager {
             cursor.close();
             return value;
         }
+        cursor.close();
 
         return defaultValue;
     }
@@ -169,6 +171,7 @@ public class DataManager {
             cursor.close();
             return value;
         }
+        cursor.close();
 
         return defaultValue;
     }
@@ -188,6 +191,7 @@ public class DataManager {
             cursor.close();
             return new EmergencyContact(name, number);
         }
+        cursor.close();
 
         // defaultValue is dereferenced here, so it must be non-null whenever no row matches.
         Logger.d("[ default value ] [ name: " + defaultValue.getName()

@@ -59,7 +59,8 @@ public class SafetyAssistanceNotification {
 
         NotificationCompat.Builder builder = generateCommonNotificationBuilder(service, true);
         builder.setContentIntent(actionPendingIntent)
-                .setContentTitle(title);
+                .setContentTitle(title)
+                .setContentText(subTitle);
 
         NotificationManager notificationService = getNotificationService(service);
         // The channel must exist before a notification is posted to it; recreating it with the

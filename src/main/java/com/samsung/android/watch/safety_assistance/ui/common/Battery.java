@@ -28,9 +28,8 @@ public class Battery {
         int scale = mBatteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int batteryLevel = mBatteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         if (batteryLevel > 0) {
-            // This is integer EXTRA_LEVEL / EXTRA_SCALE. Level 100 of scale 100 gives 1, and level
-            // 80 gives 0.
-            level = scale / batteryLevel;
+            // The percentage EXTRA_LEVEL * 100 / EXTRA_SCALE: level 80 of scale 100 gives 80.
+            level = scale * 100 / batteryLevel;
         } else {
             Logger.e("scale is " + batteryLevel);
         }

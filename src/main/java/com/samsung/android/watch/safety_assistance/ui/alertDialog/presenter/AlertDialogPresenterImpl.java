@@ -46,6 +46,7 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
     private CircleButtonAnimView mAlertButtonAnimView, mCancelButtonAnimView;
     private ButtonActionListener mButtonActionListener;
     private Handler mRotaryResponseHandler = null;
+    private final Handler mRotaryActionHandler = new Handler(Looper.getMainLooper());
     private int mRotaryClockWiseCount = 0;
     private int mRotaryCounterClockWiseCount = 0;
     private AlertDialogInterface.RotaryWise mRotaryDirection;
@@ -148,6 +149,8 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
 
     @Override
     public void onDestroy(){
+        // A rotary action still waiting for its press animation ends with the screen.
+        mRotaryActionHandler.removeCallbacksAndMessages(null);
         stopCountDownTimer();
         stopVibration();
         releaseSound();
@@ -196,12 +199,19 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
             }
         }, ROTARY_RESPONSE_TIME_LIMIT);
 
-        // Counts change after the reset is scheduled. Only one direction is ever nonzero.
+        // Counts change after the reset is scheduled. Only one direction is ever nonzero, so a
+        // turn the other way undoes the other button's half press at once.
         if(mRotaryDirection == AlertDialogInterface.RotaryWise.COUNTER_CLOCK_WISE) {
             mRotaryCounterClockWiseCount++;
+            if (0 < mRotaryClockWiseCount) {
+                mAlertButtonAnimView.cancelPressingWave(CircleButtonAnimView.PressAnimationType.PRESS_BG_ANIMATION);
+            }
             mRotaryClockWiseCount = 0;
         } else {
             mRotaryClockWiseCount++;
+            if (0 < mRotaryCounterClockWiseCount) {
+                mCancelButtonAnimView.cancelPressingWave(CircleButtonAnimView.PressAnimationType.PRESS_BG_ANIMATION);
+            }
             mRotaryCounterClockWiseCount = 0;
         }
 
@@ -215,13 +225,13 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
 
             // Id 11 is cancel and 10 is alert, the same ids the fragment gives the buttons. The
             // 400 ms delay lets the press animation show before the screen closes.
-            new Handler(Looper.getMainLooper())
+            mRotaryActionHandler
                     .postDelayed(() -> mButtonActionListener.onActionFinish(11), ROTARY_ACTION_TERMINATION_TIME);
         } else if (ROTARY_ACTION_TWO_TICK == mRotaryClockWiseCount ){
 
             mAlertButtonAnimView.startPressingWave(CircleButtonAnimView.PressAnimationType.PRESS_ANIMATION);
 
-            new Handler(Looper.getMainLooper())
+            mRotaryActionHandler
                     .postDelayed(() -> mButtonActionListener.onActionFinish(10), ROTARY_ACTION_TERMINATION_TIME);
 
         }

@@ -56,6 +56,7 @@ public class SweepView extends View implements Animatable {
     private float mEndAngle = 0f;
     private float mPaddingPx;
     private int mCount = 0;
+    private boolean mIsStopped = false;
     private OnAnimationEndListener mOnAnimationEndListener;
 
     public interface OnAnimationEndListener {
@@ -101,6 +102,7 @@ public class SweepView extends View implements Animatable {
 
     @Override
     public void start() {
+        mIsStopped = false;
         // After both passes mAnimatorSet is null, so a later start only notifies the listener and
         // does not animate.
         if (mAnimatorSet == null) {
@@ -113,6 +115,7 @@ public class SweepView extends View implements Animatable {
 
     @Override
     public void stop() {
+        mIsStopped = true;
         Optional.ofNullable(mAnimatorSet).ifPresent(set -> set.cancel());
     }
 
@@ -139,6 +142,12 @@ public class SweepView extends View implements Animatable {
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
+                // A stopped set also ends here; it stays stopped and the next start begins two
+                // passes again.
+                if (mIsStopped) {
+                    mCount = 0;
+                    return;
+                }
                 // Restarts the same set until two passes have ended. It then resets the count,
                 // drops the set and notifies the listener.
                 mCount++;
