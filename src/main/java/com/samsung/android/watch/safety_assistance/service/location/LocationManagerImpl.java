@@ -100,7 +100,10 @@ public class LocationManagerImpl extends LocationManager implements AutoCloseabl
         }
 
         // True only if at least one provider registered, because registerLocationListener catches
-        // its own failures.
+        // its own failures. With none, nothing is left started or waiting for this tag.
+        if (!isActive()) {
+            stop();
+        }
         return isActive();
     }
 
