@@ -70,6 +70,7 @@ public class StopBootTestModeTest {
 
     @Test
     public void servicesTheSystemRestartsGetANullIntent() {
+        // a fresh process, as after the system killed the app
         new Host();
         ServiceController<JobService> jobs = Robolectric.buildService(JobService.class).create();
         jobs.get().onStartCommand(null, Service.START_FLAG_RETRY, 1);

@@ -54,7 +54,7 @@ public class CompanionRecvEmergencyContacts extends CompanionRecvMsg {
             Logger.d("msgid:  " + mMsgId + "requestid: " + mRequestId + " deviceid: " + mDeviceId);
             // The loop is bounded by the number list, and names are read at the same index.
             for (int i = 0; i < mContactsNum.size(); i++) {
-                Logger.d(CompanionRecvRestoreData.nameAt(mContactsName, i) + ": " + mContactsNum.get(i));
+                Logger.d(nameAt(mContactsName, i) + ": " + mContactsNum.get(i));
             }
         } catch (JSONException e) {
             Logger.e(e.getMessage());
@@ -71,7 +71,7 @@ public class CompanionRecvEmergencyContacts extends CompanionRecvMsg {
         // a number without a name gets an empty one.
         for (int i = 0; i < mContactsNum.size(); i++) {
             emergencyContacts.add(new EmergencyContact(
-                    CompanionRecvRestoreData.nameAt(mContactsName, i), mContactsNum.get(i)));
+                    nameAt(mContactsName, i), mContactsNum.get(i)));
         }
         // The new list is saved before the empty check, so the stored list is already empty when
         // the two features are switched off.
@@ -127,7 +127,7 @@ public class CompanionRecvEmergencyContacts extends CompanionRecvMsg {
         builder.append("emergencycontacts :");
         builder.append("\n");
         for (int i = 0; i < mContactsNum.size(); i++) {
-            builder.append(CompanionRecvRestoreData.nameAt(mContactsName, i));
+            builder.append(nameAt(mContactsName, i));
             builder.append(": ");
             builder.append(mContactsNum.get(i));
             builder.append("\n");

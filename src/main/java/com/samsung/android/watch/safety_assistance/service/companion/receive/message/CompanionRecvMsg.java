@@ -2,6 +2,8 @@ package com.samsung.android.watch.safety_assistance.service.companion.receive.me
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
  * Base for one incoming companion message. execute runs parse, then prints to stdout, then runs
  * process, and returns what process returns.
@@ -24,6 +26,14 @@ public abstract class CompanionRecvMsg {
      */
     protected String print() {
         return "";
+    }
+
+    /**
+     * The name paired with the number at index i of a contact list, or an empty name when the
+     * name list is shorter.
+     */
+    protected static String nameAt(List<String> names, int i) {
+        return i < names.size() ? names.get(i) : "";
     }
 
     /**

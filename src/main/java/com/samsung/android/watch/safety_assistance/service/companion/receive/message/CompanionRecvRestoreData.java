@@ -122,13 +122,6 @@ public class CompanionRecvRestoreData extends CompanionRecvMsg {
     }
 
     /**
-     * The name paired with the number at index i, or an empty name when the name list is shorter.
-     */
-    static String nameAt(ArrayList<String> names, int i) {
-        return i < names.size() ? names.get(i) : "";
-    }
-
-    /**
      * If a JSONException occurs, the copy stops and the entries read so far are returned.
      */
     private static ArrayList<String> convert(JSONArray jsonArray) {
