@@ -77,7 +77,7 @@ public class ModemUtilImpl implements ModemUtil {
     @Override
     public void restoreModem() {
         // With no backup stored, nothing is written and the flag stays unchanged.
-        if (isModemBackupDataExist()) {
+        if (isModemBackupDataMissing()) {
             return;
         }
         // clear the backup flag before restoring
@@ -96,7 +96,7 @@ public class ModemUtilImpl implements ModemUtil {
     }
 
     // returns true when no backup is stored
-     private boolean isModemBackupDataExist() {
+     private boolean isModemBackupDataMissing() {
         return !DataManager.getPrefData(mContext, "restore_modem", false);
      }
 }

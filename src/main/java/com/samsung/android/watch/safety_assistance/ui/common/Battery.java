@@ -25,13 +25,13 @@ public class Battery {
     public int getBatteryLevel() {
         Logger.HIT();
         int level = 0;
-        int scale = mBatteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-        int batteryLevel = mBatteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-        if (batteryLevel > 0) {
+        int batteryLevel = mBatteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = mBatteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+        if (scale > 0) {
             // The percentage EXTRA_LEVEL * 100 / EXTRA_SCALE: level 80 of scale 100 gives 80.
-            level = scale * 100 / batteryLevel;
+            level = batteryLevel * 100 / scale;
         } else {
-            Logger.e("scale is " + batteryLevel);
+            Logger.e("scale is " + scale);
         }
 
         return level;

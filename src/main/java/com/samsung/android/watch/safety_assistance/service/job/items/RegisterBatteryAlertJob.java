@@ -42,12 +42,12 @@ public class RegisterBatteryAlertJob extends Job {
         // isLowBattery reads the level, then getBatteryPercentage reads it again. The two readings
         // can differ, and the message uses the second one.
         if (isLowBattery()) {
-            int prefData = getBatteryPercentage();
-            int selectedPercentage = getSelectedPercentage(prefData);
+            int batteryPercentage = getBatteryPercentage();
+            int selectedPercentage = getSelectedPercentage(batteryPercentage);
             // EMPTY_PERCENT means no new threshold was crossed, so nothing is sent and the stored
             // state is left as it was.
             if (selectedPercentage != EMPTY_PERCENT) {
-                String body = String.format(mContext.getString(R.string.msg_battery), prefData);
+                String body = String.format(mContext.getString(R.string.msg_battery), batteryPercentage);
                 mSendManager.get().sendMsg(body);
                 // The threshold is stored, not the percentage, so each threshold sends at most one
                 // message until the state is reset.
@@ -59,16 +59,16 @@ public class RegisterBatteryAlertJob extends Job {
 
     /**
      * Returns the smallest BatterySentState value that is below the stored state and at or above
-     * prefData, or EMPTY_PERCENT if none qualifies. For example, with thresholds 5 and 15 and a
-     * stored state above both: a level of 12 picks 15, a later 12 picks nothing, and a later 4
-     * picks 5.
+     * batteryPercentage, or EMPTY_PERCENT if none qualifies. For example, with thresholds 5 and 15
+     * and a stored state above both: a level of 12 picks 15, a later 12 picks nothing, and a later
+     * 4 picks 5.
      */
-    protected int getSelectedPercentage(int prefData) {
+    protected int getSelectedPercentage(int batteryPercentage) {
         int batteryState = DataManager.getPrefData(mContext, "battery_message_sent_state", DataConstant.BatterySentState.NONE.value());
 
         return Arrays.stream(DataConstant.BatterySentState.values())
                 .filter(e -> e.value() < batteryState)
-                .filter(e -> prefData <= e.value())
+                .filter(e -> batteryPercentage <= e.value())
                 .map(e -> e.value())
                 .min((o1, o2) -> Integer.compare(o1, o2))
                 .orElse(EMPTY_PERCENT);
