@@ -74,8 +74,7 @@ public class SafetyAssistanceUtilImpl extends SafetyAssistanceUtil {
 
     @Override
     public int getAppState() {
-        // Returns 0 (APP_STATE_NONE) when the preference is absent.
-        int state = DataManager.getPrefData(mContext, "app_state", 0);
+        int state = DataManager.getPrefData(mContext, "app_state", SafetyAssistanceCommonConstant.APP_STATE_NONE);
         Logger.i("state : " + state);
 
         return state;
@@ -92,10 +91,10 @@ public class SafetyAssistanceUtilImpl extends SafetyAssistanceUtil {
     public void setLastSentLocation(Location location) {
         // Stored as "latitude:longitude:provider", for example "37.5:127.0:gps". The location must
         // not be null.
-        String str = location.getLatitude() + ":" + location.getLongitude() + ":" + location.getProvider();
-        Logger.d("(" + str + ")");
+        String locationText = location.getLatitude() + ":" + location.getLongitude() + ":" + location.getProvider();
+        Logger.d("(" + locationText + ")");
         Logger.i("location provider: " + location.getProvider());
-        DataManager.setPrefData(mContext, "last_sent_location", str);
+        DataManager.setPrefData(mContext, "last_sent_location", locationText);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.provider.Settings;
 
 import com.samsung.android.watch.safety_assistance.R;
 import com.samsung.android.watch.safety_assistance.common.Logger;
+import com.samsung.android.watch.safety_assistance.common.SafetyAssistanceCommonConstant;
+import com.samsung.android.watch.safety_assistance.common.SafetyAssistanceCommonConstant.Confirm;
 import com.samsung.android.watch.safety_assistance.common.SafetyAssistanceUtil;
 import com.samsung.android.watch.safety_assistance.common.SystemManager;
 import com.samsung.android.watch.safety_assistance.common.data.DataManager;
@@ -68,7 +70,7 @@ public class SafetyAssistanceService extends Hilt_SafetyAssistanceService {
         super.onCreate();
         Logger.HIT();
 
-        mSafetyAssistanceUtil.setAppState(2);
+        mSafetyAssistanceUtil.setAppState(SafetyAssistanceCommonConstant.APP_STATE_START_SERVICE);
         this.mContext = this;
     }
 
@@ -173,7 +175,7 @@ public class SafetyAssistanceService extends Hilt_SafetyAssistanceService {
         mLocationMgr.getLocationManager().stop();
         SystemManager.releasePowerWakeLockAll();
 
-        mSafetyAssistanceUtil.setAppState(9);
+        mSafetyAssistanceUtil.setAppState(SafetyAssistanceCommonConstant.APP_STATE_ON_DESTROY);
     }
 
     @Override
@@ -220,8 +222,9 @@ public class SafetyAssistanceService extends Hilt_SafetyAssistanceService {
 
     /**
      * Guards run in order: setting off, airplane mode, then an existing job. With the countdown
-     * off, any confirm value sends at once. With it on: 0 (also the default when the extra is
-     * missing) opens the UI, 1 or 3 send, 2 cancels, and other values do nothing.
+     * off, any confirm value sends at once. With it on: UNDECIDED (also the default when the
+     * extra is missing) opens the UI, CONFIRMED or EXPIRED send, CANCELED cancels, and other
+     * values do nothing.
      */
     private void processSendSosMessage(Intent intent) {
         Logger.HIT();
@@ -252,11 +255,11 @@ public class SafetyAssistanceService extends Hilt_SafetyAssistanceService {
         VibrationPlayer vibration;
 
         boolean isCountDownActive = DataManager.getPrefData(mContext, "countdown_timer_before_sos", false);
-        int confirm = intent.getIntExtra("confirm", 0);
+        int confirm = intent.getIntExtra("confirm", Confirm.UNDECIDED);
 
-        if (isCountDownActive && confirm == 0) {
+        if (isCountDownActive && confirm == Confirm.UNDECIDED) {
             startUIActivity(TriggerType.SOS_MESSAGE);
-        } else if (!isCountDownActive || confirm == 1 || confirm == 3) {
+        } else if (!isCountDownActive || confirm == Confirm.CONFIRMED || confirm == Confirm.EXPIRED) {
             // send sos message immediately
             vibration = new VibrationPlayer(mContext);
             vibration.start(VibrationType.VIBRATION_TYPE_START_SEND_MESSAGE);
@@ -264,16 +267,16 @@ public class SafetyAssistanceService extends Hilt_SafetyAssistanceService {
             addInitJob(TriggerType.SOS_MESSAGE);
 
             SafetyAssistanceNotification.showSafetyAssistanceIcon(mContext);
-        } else if (confirm == 2) {
+        } else if (confirm == Confirm.CANCELED) {
             //cancel
             SafetyAssistanceNotification.stopForegroundService(mContext);
         }
     }
 
     /**
-     * Same guards as processSendSosMessage, but without a countdown setting. Confirm 0 opens the
-     * UI. 1 and 3 start the job with fall_detection_is_confirm true or false. 2 cancels, and other
-     * values do nothing.
+     * Same guards as processSendSosMessage, but without a countdown setting. UNDECIDED opens the
+     * UI. CONFIRMED and EXPIRED start the job with fall_detection_is_confirm true or false.
+     * CANCELED cancels, and other values do nothing.
      */
     private void processFallDetectionMessage(Intent intent) {
         if (!DataManager.getPrefData(mContext, "fall_detection", false)) {
@@ -298,26 +301,26 @@ public class SafetyAssistanceService extends Hilt_SafetyAssistanceService {
             }
         }
 
-        int confirm = intent.getIntExtra("confirm", 0);
+        int confirm = intent.getIntExtra("confirm", Confirm.UNDECIDED);
 
-        if (confirm == 0) {
+        if (confirm == Confirm.UNDECIDED) {
             //open the fall detection UI
             startUIActivity(TriggerType.FALL_DETECTION);
 
-        } else if (confirm == 1) {
+        } else if (confirm == Confirm.CONFIRMED) {
             //start with fall detection confirmed
             DataManager.setPrefData(mContext, "fall_detection_is_confirm", true);
             // The confirm flag is written before the init job is requested.
             addInitJob(TriggerType.FALL_DETECTION);
 
             SafetyAssistanceNotification.showSafetyAssistanceIcon(mContext);
-        } else if (confirm == 3) {
+        } else if (confirm == Confirm.EXPIRED) {
             //start with fall detection not confirmed
             DataManager.setPrefData(mContext, "fall_detection_is_confirm", false);
             addInitJob(TriggerType.FALL_DETECTION);
 
             SafetyAssistanceNotification.showSafetyAssistanceIcon(mContext);
-        } else if (confirm == 2) {
+        } else if (confirm == Confirm.CANCELED) {
             //cancel
             SafetyAssistanceNotification.stopForegroundService(mContext);
         }

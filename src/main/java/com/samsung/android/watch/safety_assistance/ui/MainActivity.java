@@ -99,9 +99,9 @@ public class MainActivity extends FragmentActivity implements KeyEvent.Callback{
     private void requestSystemKeyEvent(boolean enabled) {
         Logger.HIT();
         ComponentName linkComponent = new ComponentName(this.getApplicationContext().getPackageName(), MAIN_ACTIVITY);
-        SemWindowManager.getInstance().requestSystemKeyEvent(26, linkComponent, enabled);
-        SemWindowManager.getInstance().requestSystemKeyEvent(264, linkComponent, enabled);
-        SemWindowManager.getInstance().requestSystemKeyEvent(223, linkComponent, enabled);
+        SemWindowManager.getInstance().requestSystemKeyEvent(KeyEvent.KEYCODE_POWER, linkComponent, enabled);
+        SemWindowManager.getInstance().requestSystemKeyEvent(KeyEvent.KEYCODE_STEM_PRIMARY, linkComponent, enabled);
+        SemWindowManager.getInstance().requestSystemKeyEvent(KeyEvent.KEYCODE_SLEEP, linkComponent, enabled);
     }
 
     @Override
@@ -122,7 +122,8 @@ public class MainActivity extends FragmentActivity implements KeyEvent.Callback{
             Logger.d("Turn on screen");
             // The lock is released right after acquire, so it is held only for a moment. Keeping
             // the screen on afterwards relies on FLAG_KEEP_SCREEN_ON.
-            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(805306378, "WAKELOCK");
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
+                    | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "WAKELOCK");
             wakeLock.acquire();
             wakeLock.release();
         }

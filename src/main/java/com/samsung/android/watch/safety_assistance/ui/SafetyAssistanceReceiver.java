@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.samsung.android.watch.safety_assistance.common.Logger;
+import com.samsung.android.watch.safety_assistance.common.SafetyAssistanceCommonConstant;
 import com.samsung.android.watch.safety_assistance.common.SafetyAssistanceUtil;
 import com.samsung.android.watch.safety_assistance.ui.testMode.TestModeActivity;
 
@@ -45,7 +46,7 @@ public class SafetyAssistanceReceiver extends BroadcastReceiver {
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } else if (action.equals("com.samsung.android.watch.safety_assistance.action.QUIT_EMERGENCY")) {
-                mSafetyAssistanceUtil.setAppState(8);
+                mSafetyAssistanceUtil.setAppState(SafetyAssistanceCommonConstant.APP_STATE_STOP_REQUESTED);
                 Toast.makeText(context, "Quit emergency status", Toast.LENGTH_SHORT).show();
             }
         }

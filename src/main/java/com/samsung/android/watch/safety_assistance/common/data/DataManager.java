@@ -184,10 +184,9 @@ public class DataManager {
         Cursor cursor = contentResolver.query(getUri("emergency_contact"), null,
                 selection, null, null, null);
         if (cursor.moveToFirst()) {
-            // Columns are read by position: 1 is name and 2 is number, following the table's
-            // column order _id, name, number.
-            String name = cursor.getString(1);
-            String number = cursor.getString(2);
+            // Columns are read by position, following the table's column order _id, name, number.
+            String name = cursor.getString(DataConstant.DB_EMERGENCY_CONTACT_COLUMNS_NAME);
+            String number = cursor.getString(DataConstant.DB_EMERGENCY_CONTACT_COLUMNS_NUMBER);
             cursor.close();
             return new EmergencyContact(name, number);
         }
@@ -283,9 +282,8 @@ public class DataManager {
         Cursor cursor = contentResolver.query(getUri("emergency_contact"), null, null, null, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                int id = cursor.getInt(0);
-                String name = cursor.getString(1);
-                String number = cursor.getString(2);
+                String name = cursor.getString(DataConstant.DB_EMERGENCY_CONTACT_COLUMNS_NAME);
+                String number = cursor.getString(DataConstant.DB_EMERGENCY_CONTACT_COLUMNS_NUMBER);
                 emergencyContacts.add(new EmergencyContact(name, number));
             }
             cursor.close();

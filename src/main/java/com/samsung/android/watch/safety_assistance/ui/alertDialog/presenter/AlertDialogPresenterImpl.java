@@ -13,6 +13,7 @@ import com.samsung.android.watch.safety_assistance.common.vibration.VibrationTyp
 import com.samsung.android.watch.safety_assistance.ui.R;
 import com.samsung.android.watch.safety_assistance.ui.alertDialog.view.ButtonActionListener;
 import com.samsung.android.watch.safety_assistance.ui.alertDialog.view.CircleButtonAnimView;
+import com.samsung.android.watch.safety_assistance.ui.common.SafetyAssistanceUiConstant;
 import com.samsung.android.watch.safety_assistance.ui.common.SoundPlayer;
 import com.samsung.android.watch.safety_assistance.ui.common.Time;
 
@@ -87,21 +88,21 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
         {
             startSosMessage();
         } else{
-            // First fall-detection phase: 60 s with a tick every 2.5 s, so 24 ticks of sound 1
-            // plus vibration. The countdown text stays hidden.
+            // First fall-detection phase: 60 s with a tick every 2.5 s, so 24 ticks of the alert
+            // sound plus vibration. The countdown text stays hidden.
             mTitle = mContext.getString(R.string.fall_detected);
             mIsDrawTextTimer = false;
 
             mVibrationType = VibrationType.VIBRATION_TYPE_LOCATION_FALL_DETECTION_60SEC;
-            mSoundId = 1;
+            mSoundId = SoundPlayer.FD_DETECT_ALERT;
             intervalTime = INTERVAL_2_5_SEC;
             countTime = COUNT_60SEC;
             startCountDownTimer(countTime, intervalTime);
 
             mView.updateInitData(getTime(), mTitle, getMainText());
 
-            // Sound 0 plays once at start; ticks play mSoundId.
-            mSoundPlayer.playSound(0);
+            // FD_DETECT plays once at start; ticks play mSoundId.
+            mSoundPlayer.playSound(SoundPlayer.FD_DETECT);
         }
     }
 
@@ -111,7 +112,7 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
         stopVibration();
         mIsDrawTextTimer = true;
         mVibrationType = VibrationType.VIBRATION_TYPE_LOCATION_FALL_DETECTION_30SEC;
-        mSoundId = 2;
+        mSoundId = SoundPlayer.FD_DETECT_SIREN;
         startCountDownTimer(timer, INTERVAL_1SEC);
     }
 
@@ -223,16 +224,18 @@ public class AlertDialogPresenterImpl implements AlertDialogInterface.Presenter
         } else if (ROTARY_ACTION_TWO_TICK == mRotaryCounterClockWiseCount){
             mCancelButtonAnimView.startPressingWave(CircleButtonAnimView.PressAnimationType.PRESS_ANIMATION);
 
-            // Id 11 is cancel and 10 is alert, the same ids the fragment gives the buttons. The
-            // 400 ms delay lets the press animation show before the screen closes.
-            mRotaryActionHandler
-                    .postDelayed(() -> mButtonActionListener.onActionFinish(11), ROTARY_ACTION_TERMINATION_TIME);
+            // The same ids the fragment gives the buttons. The 400 ms delay lets the press
+            // animation show before the screen closes.
+            mRotaryActionHandler.postDelayed(
+                    () -> mButtonActionListener.onActionFinish(SafetyAssistanceUiConstant.BUTTON_CANCEL),
+                    ROTARY_ACTION_TERMINATION_TIME);
         } else if (ROTARY_ACTION_TWO_TICK == mRotaryClockWiseCount ){
 
             mAlertButtonAnimView.startPressingWave(CircleButtonAnimView.PressAnimationType.PRESS_ANIMATION);
 
-            mRotaryActionHandler
-                    .postDelayed(() -> mButtonActionListener.onActionFinish(10), ROTARY_ACTION_TERMINATION_TIME);
+            mRotaryActionHandler.postDelayed(
+                    () -> mButtonActionListener.onActionFinish(SafetyAssistanceUiConstant.BUTTON_ALERT),
+                    ROTARY_ACTION_TERMINATION_TIME);
 
         }
     }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.wearable.input.RotaryEncoderHelper;
 import com.samsung.android.watch.safety_assistance.common.Logger;
+import com.samsung.android.watch.safety_assistance.common.SafetyAssistanceCommonConstant.Confirm;
 import com.samsung.android.watch.safety_assistance.common.SamsungAnalyticsLogUtil;
 import com.samsung.android.watch.safety_assistance.common.SystemManager;
 import com.samsung.android.watch.safety_assistance.common.define.TriggerType;
@@ -29,6 +30,7 @@ import com.samsung.android.watch.safety_assistance.ui.MainActivity;
 import com.samsung.android.watch.safety_assistance.ui.R;
 import com.samsung.android.watch.safety_assistance.ui.alertDialog.presenter.AlertDialogInterface;
 import com.samsung.android.watch.safety_assistance.ui.alertDialog.presenter.AlertDialogPresenterImpl;
+import com.samsung.android.watch.safety_assistance.ui.common.SafetyAssistanceUiConstant;
 
 import java.io.File;
 
@@ -165,16 +167,16 @@ public class AlertDialogFragment extends Fragment implements AlertDialogInterfac
     private void setAlertButtonLayout()
     {
         mAlertButtonLayout = mAlertView.findViewById(R.id.alert_button_layout);
-        // Id 10 means send/confirm and 11 means cancel. onActionFinish, sendSaLog and the
-        // presenter's rotary path rely on these values.
-        mAlertButtonLayout.setButtonId(10);
+        // BUTTON_ALERT means send/confirm and BUTTON_CANCEL means cancel. onActionFinish, sendSaLog
+        // and the presenter's rotary path rely on these values.
+        mAlertButtonLayout.setButtonId(SafetyAssistanceUiConstant.BUTTON_ALERT);
         mAlertButtonLayout.setButtonActionListener(this);
     }
 
     private void setCancelButtonLayout()
     {
         mCancelButtonLayout = mAlertView.findViewById(R.id.cancel_button_layout);
-        mCancelButtonLayout.setButtonId(11);
+        mCancelButtonLayout.setButtonId(SafetyAssistanceUiConstant.BUTTON_CANCEL);
         mCancelButtonLayout.setButtonActionListener(this);
     }
 
@@ -215,7 +217,7 @@ public class AlertDialogFragment extends Fragment implements AlertDialogInterfac
         }
         else
         {
-            sendCountDownResult(3);
+            sendCountDownResult(Confirm.EXPIRED);
         }
     }
 
@@ -274,14 +276,14 @@ public class AlertDialogFragment extends Fragment implements AlertDialogInterfac
         mTtsAlertButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onActionFinish(10);
+                onActionFinish(SafetyAssistanceUiConstant.BUTTON_ALERT);
 
             }
         });
         mTtsCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onActionFinish(11);
+                onActionFinish(SafetyAssistanceUiConstant.BUTTON_CANCEL);
 
             }
         });
@@ -296,22 +298,22 @@ public class AlertDialogFragment extends Fragment implements AlertDialogInterfac
     @Override
     public void onActionFinish(int touchId){
         Logger.HIT();
-        // Any id other than 10 counts as cancel.
-        if (touchId == 10){
+        // Any id other than BUTTON_ALERT counts as cancel.
+        if (touchId == SafetyAssistanceUiConstant.BUTTON_ALERT){
             Logger.i("confirmed");
-            sendCountDownResult(1);
+            sendCountDownResult(Confirm.CONFIRMED);
         } else {
             Logger.i("canceled");
-            sendCountDownResult(2);
+            sendCountDownResult(Confirm.CANCELED);
         }
         sendSaLog(touchId);
     }
 
     private void sendSaLog(int touchId)
     {
-        // Only ids 10 and 11 are logged. Modes other than SOS are logged under the fall detection
+        // Only the two button ids are logged. Modes other than SOS are logged under the fall detection
         // screen.
-        if (touchId == 10)
+        if (touchId == SafetyAssistanceUiConstant.BUTTON_ALERT)
         {
             if (mMode == TriggerType.SOS_MESSAGE)
             {
@@ -322,7 +324,7 @@ public class AlertDialogFragment extends Fragment implements AlertDialogInterfac
                 SamsungAnalyticsLogUtil.insertEvent(R.string.screen_hard_fall_detected_alert, R.string.event_alert_send_fd_accept, null);
             }
         }
-        else if (touchId == 11)
+        else if (touchId == SafetyAssistanceUiConstant.BUTTON_CANCEL)
         {
             if (mMode == TriggerType.SOS_MESSAGE) {
                 // ALERT_SEND_SOS_CANCELED
@@ -350,14 +352,13 @@ public class AlertDialogFragment extends Fragment implements AlertDialogInterfac
             getActivity().finish();
         }
 
-        // 1 means confirmed, 3 means timer expired, and every other value is sent as 2
-        // (cancelled).
-        if(result == 1)
-            intent.putExtra("confirm", 1);
-        else if(result == 3)
-            intent.putExtra("confirm", 3);
+        // CONFIRMED and EXPIRED are passed on, and every other value is sent as CANCELED.
+        if(result == Confirm.CONFIRMED)
+            intent.putExtra("confirm", Confirm.CONFIRMED);
+        else if(result == Confirm.EXPIRED)
+            intent.putExtra("confirm", Confirm.EXPIRED);
         else
-            intent.putExtra("confirm", 2);
+            intent.putExtra("confirm", Confirm.CANCELED);
 
         getContext().startService(intent);
         getActivity().finish();

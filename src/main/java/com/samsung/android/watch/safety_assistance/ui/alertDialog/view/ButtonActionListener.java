@@ -1,7 +1,7 @@
 package com.samsung.android.watch.safety_assistance.ui.alertDialog.view;
 
 /**
- * touchId is the id given by setButtonId: 10 confirms, 11 cancels.
+ * touchId is the id given by setButtonId: BUTTON_ALERT confirms, BUTTON_CANCEL cancels.
  */
 public interface ButtonActionListener {
     void onActionCancel(int touchId);

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.watch.safety_assistance.common.Logger;
 import com.samsung.android.watch.safety_assistance.ui.R;
+import com.samsung.android.watch.safety_assistance.ui.common.SafetyAssistanceUiConstant;
 
 /**
  * Touch pad with an icon, a press circle and a press background circle. Dragging outward from the
@@ -70,10 +71,10 @@ public class CircleButtonAnimView extends ConstraintLayout {
 
     public void setButtonId(int id) {
         mButtonId = id;
-        // Before inflation only the id is stored and the icon is left unchanged. Id 11 selects the
-        // cancel icon and any other id selects the safety icon.
+        // Before inflation only the id is stored and the icon is left unchanged. BUTTON_CANCEL
+        // selects the cancel icon and any other id selects the safety icon.
         if (mIcon != null) {
-            int iconRes = (id == 11)
+            int iconRes = (id == SafetyAssistanceUiConstant.BUTTON_CANCEL)
                     ? R.drawable.w_alert_ic_cancel : R.drawable.w_alert_ic_safety;
             mIcon.setImageResource(iconRes);
         }
