@@ -15,9 +15,9 @@ public abstract class SafetyAssistanceUtil {
      * up with Hilt for EntryPoints to find the component.
      */
     public static SafetyAssistanceUtil get(Context context) {
-        return ((HiltEntryPointInterface) EntryPoints.get(
+        return EntryPoints.get(
                 context.getApplicationContext(),
-                HiltEntryPointInterface.class)).getUtil();
+                HiltEntryPointInterface.class).getUtil();
     }
 
 

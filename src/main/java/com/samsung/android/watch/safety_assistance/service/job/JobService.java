@@ -108,7 +108,7 @@ public class JobService extends Hilt_JobService {
         JobType newJobType = (JobType)intent.getSerializableExtra(JOB_TYPE_KEY);
         // The cast needs the data to have been put as a Parcelable; it is null when no data was
         // sent.
-        JobData jobData = (JobData) intent.getParcelableExtra(JOB_DATA_KEY);
+        JobData jobData = intent.getParcelableExtra(JOB_DATA_KEY);
         // A missing id reads as 0.
         long newReqId = intent.getLongExtra(JOB_REQ_ID_KEY, 0);
         Logger.i("new reqId : " + newReqId + " / new type : " + newJobType);

@@ -11,9 +11,7 @@ public class Time {
         // 12-hour clock with an AM/PM marker in the default locale and time zone, for example
         // "3:05 PM".
         SimpleDateFormat sdformat = new SimpleDateFormat("h:mm a");
-        String currentTime = sdformat.format(date);
-
-        return currentTime;
+        return sdformat.format(date);
     }
 
 }

@@ -30,7 +30,7 @@ public class TestModeActivity extends Activity{
 
         this.setTitle("Test Mode");
 
-        ListView listview = (ListView) findViewById(R.id.listView);
+        ListView listview = findViewById(R.id.listView);
         listview.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items);
         listview.setAdapter(adapter);

@@ -28,7 +28,7 @@ public class CompanionSendMsgService extends Hilt_CompanionSendMsgService {
 	@Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 		String msgId = intent.getStringExtra("msgid");
-		Data messageData = (Data) intent.getParcelableExtra("data");
+		Data messageData = intent.getParcelableExtra("data");
 
 		mSendMsgService.processCompanionRequest(msgId, messageData);
 

@@ -179,11 +179,9 @@ public class RequestStorageImpl extends RequestStorage {
     @Override
     public List<Node> get(int requestId) {
         // A new list is returned, so callers may mutate it without touching storage.
-        List<Node> collect = mNodeArray.stream()
-                .filter(i -> i.getRequestId() == requestId)
+        return mNodeArray.stream()
+                .filter(node -> node.getRequestId() == requestId)
                 .collect(Collectors.toList());
-
-        return collect;
     }
 
     @Nullable
@@ -193,13 +191,11 @@ public class RequestStorageImpl extends RequestStorage {
             return null;
         }
 
-        Node node = mNodeArray.parallelStream()
-                .filter(i -> i.getOutgoingType() == outgoingType)
-                .filter(i -> subId.equals(i.getSubId()))
+        return mNodeArray.parallelStream()
+                .filter(node -> node.getOutgoingType() == outgoingType)
+                .filter(node -> subId.equals(node.getSubId()))
                 .findAny()
                 .orElse(null);
-
-        return node;
     }
 
     /**

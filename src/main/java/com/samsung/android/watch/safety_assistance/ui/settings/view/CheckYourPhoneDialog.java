@@ -30,10 +30,10 @@ public class CheckYourPhoneDialog extends Dialog {
 
         setContentView(R.layout.check_your_phone);
 
-        ImageView imageView = (ImageView) findViewById(R.id.blur_bg);
+        ImageView imageView = findViewById(R.id.blur_bg);
         BlurHelper.setCapturedBlurBg(mContext, imageView);
 
-        TextView textView = (TextView) findViewById(R.id.textCheckYourPhone);
+        TextView textView = findViewById(R.id.textCheckYourPhone);
         textView.setText(R.string.check_your_phone);
 
         // A Handler created with no Looper uses the current thread's looper. Since onCreate runs

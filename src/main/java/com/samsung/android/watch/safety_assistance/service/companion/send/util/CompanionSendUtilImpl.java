@@ -30,9 +30,8 @@ public class CompanionSendUtilImpl implements CompanionSendUtil {
      * user.
      */
     public String getDeviceId() {
-        String deviceId = Settings.Secure.getString(mContext.getContentResolver(),
+        return Settings.Secure.getString(mContext.getContentResolver(),
                Settings.Secure.ANDROID_ID);
-        return deviceId;
     }
 
     /**
@@ -50,22 +49,17 @@ public class CompanionSendUtilImpl implements CompanionSendUtil {
         if (msg.equals("sos-sendsos-req")) {
             // A missing "isChecked" extra reads as false.
             boolean isChecked = intent.getBooleanExtra("isChecked", false);
-            SendSosData sendSosData = new SendSosData(reqId, deviceId, isChecked);
-            return sendSosData;
+            return new SendSosData(reqId, deviceId, isChecked);
         } else if (msg.equals("sos-falldetection-req")) {
             boolean isChecked = intent.getBooleanExtra("isChecked", false);
-            FallDetectionData fallDetectionData = new FallDetectionData(reqId, deviceId, isChecked);
-            return fallDetectionData;
+            return new FallDetectionData(reqId, deviceId, isChecked);
         } else if (msg.equals("sos-initializesos-req")) {
             // All three initialize requests carry only the request id and device id.
-            EmptyData emptyData = new EmptyData(reqId, deviceId);
-            return emptyData;
+            return new EmptyData(reqId, deviceId);
         } else if (msg.equals("sos-initializesendsos-req")) {
-            EmptyData emptyData = new EmptyData(reqId, deviceId);
-            return emptyData;
+            return new EmptyData(reqId, deviceId);
         } else if (msg.equals("sos-initializefalldetection-req")) {
-            EmptyData emptyData = new EmptyData(reqId, deviceId);
-            return emptyData;
+            return new EmptyData(reqId, deviceId);
         } else {
             throw new InvalidParameterException("invalid action");
         }
