@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the application builds the component and sets up analytics. */
+/** The application builds the component and sets up analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

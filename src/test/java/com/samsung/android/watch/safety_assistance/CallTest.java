@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAudioManager;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J7: the emergency call of a fall, its spoken message and the audio-message screen. */
+/** The emergency call of a fall, its spoken message and the audio-message screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J11: the phone's messages reach their handlers, write their data and are answered. */
+/** The phone's messages reach their handlers, write their data and are answered. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionMessagesTest {
     @Test

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J5 the request through the phone, J6 the request by the watch's own SMS, J7 the call. */
+/** The request through the phone, the request by the watch's own SMS, the call. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
     private static final String TRIGGER = "com.samsung.android.watch.safety_assistance.action.SAFETY_MESSAGE_TRIGGER";

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J10 the settings screen, J12 the data provider as another app uses it. */
+/** The settings screen, the data provider as another app uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsProviderTest {
     private static final String PROVIDER = "content://com.samsung.android.watch.safety_assistance.common.data.DataContentProvider/";

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J8 stop, J9 boot recovery, J13 test mode and quit. */
+/** Stop, boot recovery, test mode and quit. */
 @RunWith(RobolectricTestRunner.class)
 public class StopBootTestModeTest {
     private static final String ACTION = "com.samsung.android.watch.safety_assistance.action.";

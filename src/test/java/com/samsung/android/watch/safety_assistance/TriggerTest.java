@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J2 the SOS trigger and its guards, J3 the SOS countdown screen, J4 the fall-detection screen. */
+/** The SOS trigger and its guards, the SOS countdown screen, the fall-detection screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TriggerTest {
     private static final String ACTION = "com.samsung.android.watch.safety_assistance.action.";
