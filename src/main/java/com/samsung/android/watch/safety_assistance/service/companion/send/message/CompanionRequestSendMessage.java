@@ -30,7 +30,7 @@ public class CompanionRequestSendMessage extends CompanionSendMsg<SendTextMessag
         // Each build() call creates a fresh string. The logged JSON and the one sent are built
         // separately from the same fields.
         Logger.d("builder: " + builder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
         // Returns true whatever build() produced, including null. The return value does not depend
         // on the send.
         return true;

@@ -28,7 +28,7 @@ public class CompanionSendAgreementFallDetectionResponse extends CompanionSendMs
                 data.getDeviceId(), data.getResult());
 
         Logger.d("builder: " + builder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
         // Always true, even when build() returned null. The return value does not reflect the
         // send.
         return true;

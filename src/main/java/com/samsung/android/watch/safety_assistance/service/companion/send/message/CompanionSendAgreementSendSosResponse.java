@@ -28,7 +28,7 @@ public class CompanionSendAgreementSendSosResponse extends CompanionSendMsg<Comm
                 data.getDeviceId(), data.getResult());
 
         Logger.d("builder: " + builder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
         // Returns true unconditionally, including when build() yielded null. It is not a delivery
         // result.
         return true;

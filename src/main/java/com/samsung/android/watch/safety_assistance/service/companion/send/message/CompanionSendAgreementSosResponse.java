@@ -28,7 +28,7 @@ public class CompanionSendAgreementSosResponse extends CompanionSendMsg<CommonRe
                 data.getDeviceId(), data.getResult());
 
         Logger.d("builder: " + builder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
         // True regardless of what build() returned. Callers cannot detect a failed serialization
         // from this value.
         return true;

@@ -28,7 +28,7 @@ public class CompanionSendEmergencyContactsResponse extends CompanionSendMsg<Com
                 data.getDeviceId(), data.getResult());
 
         Logger.d("builder: " + builder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
         // Always returns true, even if build() gave null. The value says nothing about the send.
         return true;
     }

@@ -35,7 +35,7 @@ public class CompanionSendFallDetection extends CompanionSendMsg<FallDetectionDa
                 data.getFallDetection()
         );
         Logger.d("builder: " + jsonBuilder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, jsonBuilder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, jsonBuilder.build());
         return true;
     }
 }

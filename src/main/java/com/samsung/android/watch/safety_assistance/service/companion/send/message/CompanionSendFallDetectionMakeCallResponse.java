@@ -33,7 +33,7 @@ public class CompanionSendFallDetectionMakeCallResponse extends CompanionSendMsg
                 data.getResult()
         );
         Logger.d("builder: " + jsonBuilder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, jsonBuilder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, jsonBuilder.build());
         return true;
     }
 }

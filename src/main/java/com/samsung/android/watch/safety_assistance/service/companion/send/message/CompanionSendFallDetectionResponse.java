@@ -34,7 +34,7 @@ public class CompanionSendFallDetectionResponse extends CompanionSendMsg<CommonR
         // build() runs here and again for the send, so the log matches the sent JSON only while
         // build() gives the same result each time.
         Logger.d("builder: " + jsonBuilder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, jsonBuilder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, jsonBuilder.build());
         return true;
     }
 }

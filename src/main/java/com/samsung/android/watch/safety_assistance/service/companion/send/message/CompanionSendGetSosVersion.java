@@ -36,7 +36,7 @@ public class CompanionSendGetSosVersion extends CompanionSendMsg<SosVersionData>
                 data.getSosVersion()
         );
         Logger.d("builder: " + jsonBuilder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, jsonBuilder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, jsonBuilder.build());
         return true;
     }
 }

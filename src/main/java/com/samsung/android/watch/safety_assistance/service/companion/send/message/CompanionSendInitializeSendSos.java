@@ -33,7 +33,7 @@ public class CompanionSendInitializeSendSos extends CompanionSendMsg<EmptyData> 
                 data.getRequestId(), data.getDeviceId()
         );
         Logger.d("builder: " + jsonBuilder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, jsonBuilder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, jsonBuilder.build());
         return true;
     }
 }

@@ -35,7 +35,7 @@ public class CompanionSendMakeCallToResponse extends CompanionSendMsg<CommonResp
                 data.getResult()
         );
         Logger.d("builder: " + jsonBuilder.build());
-        CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, jsonBuilder.build());
+        CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, jsonBuilder.build());
         return true;
     }
 }

@@ -35,7 +35,7 @@ public class CompanionSendRestoreData extends CompanionSendMsg<CommonResponseDat
     // The logged JSON comes from a separate build() call from the one that is sent.
     Logger.d("builder: " + builder.build());
 
-    CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+    CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
 
     return true;
   }

@@ -36,7 +36,7 @@ public class CompanionSendResultSentMessage extends CompanionSendMsg<CommonRespo
     // shows in both.
     Logger.d("builder: " + builder.build());
 
-    CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+    CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
 
     return true;
   }

@@ -35,7 +35,7 @@ public class CompanionSendSendSos extends CompanionSendMsg<SendSosData> {
     // Logs a separately built copy of the JSON that is sent below.
     Logger.d("builder: " + builder.build());
 
-    CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+    CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
 
     return true;
   }

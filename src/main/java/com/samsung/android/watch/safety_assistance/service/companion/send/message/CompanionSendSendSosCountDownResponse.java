@@ -35,7 +35,7 @@ public class CompanionSendSendSosCountDownResponse extends CompanionSendMsg<Comm
     // The JSON is built once for the debug log and again for the send call.
     Logger.d("builder: " + builder.build());
 
-    CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+    CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
 
     return true;
   }

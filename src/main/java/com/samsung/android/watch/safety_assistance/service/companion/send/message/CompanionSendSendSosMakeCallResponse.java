@@ -36,7 +36,7 @@ public class CompanionSendSendSosMakeCallResponse extends CompanionSendMsg<Commo
     // own call.
     Logger.d("builder: " + builder.build());
 
-    CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+    CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
 
     return true;
   }

@@ -35,7 +35,7 @@ public class CompanionSendSendSosResponse extends CompanionSendMsg<CommonRespons
     // The logged JSON comes from its own build() call, separate from the one sent.
     Logger.d("builder: " + builder.build());
 
-    CompanionSendMsgUtil.sendJsonToCompanionSendJobIntentService(mContext, builder.build());
+    CompanionSendMsgUtil.sendJsonToCompanionSendService(mContext, builder.build());
 
     return true;
   }

@@ -10,7 +10,7 @@ import com.samsung.android.watch.safety_assistance.service.companion.CompanionSe
  * Hands a JSON payload to CompanionSendService, which reads it back under the "data" extra.
  */
 public class CompanionSendMsgUtil {
-    public static void sendJsonToCompanionSendJobIntentService(Context context, String json) {
+    public static void sendJsonToCompanionSendService(Context context, String json) {
         Intent intent = new Intent(context, CompanionSendService.class);
 
         intent.putExtra("data", json);
