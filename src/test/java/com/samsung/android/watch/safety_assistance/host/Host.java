@@ -220,7 +220,7 @@ public class Host {
 
     /** Taps the row with this text in the list on top. */
     public void tapItem(String text) {
-        ListView list = (ListView) top().findViewById(R.id.listView);
+        ListView list = top().findViewById(R.id.listView);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text.contentEquals(((TextView) list.getChildAt(i)).getText())) {
                 int position = list.getFirstVisiblePosition() + i;
